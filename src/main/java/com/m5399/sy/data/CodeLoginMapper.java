@@ -1,0 +1,24 @@
+package com.m5399.sy.data;
+
+import com.m5399.sy.data.http.HttpManager;
+import com.m5399.sy.data.http.response.Response;
+
+import rx.functions.Func1;
+
+class CodeLoginMapper implements Func1<Response<Void>, Void> {
+
+    final AccountManager owner;
+
+    CodeLoginMapper(AccountManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Void call(Response<Void> userResponse) {
+        return mapResponse(userResponse);    }
+
+    public Void mapResponse(Response<Void> response) {
+        return HttpManager.unwrap(response);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.m5399.sy.data;
+
+import com.m5399.sy.data.http.HttpManager;
+import com.m5399.sy.data.http.response.Response;
+import com.m5399.sy.data.model.User;
+
+import rx.functions.Func1;
+
+class UserResponseMapper2 implements Func1 {
+    final AccountManager repository;
+
+    UserResponseMapper2(AccountManager accountmanager) {
+        repository = accountmanager;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return toUser((Response)obj);
+    }
+
+    public User toUser(Response<User> apiresponse) {
+        return HttpManager.unwrap(apiresponse);
+    }
+}

@@ -1,0 +1,16 @@
+package com.m5399.sy.sdk;
+
+import rx.functions.Action1;
+
+class ErrorCallback implements Action1 {
+	
+	@Override
+	public void call(Object obj) {
+		notifyError((Throwable) obj);
+	}
+	
+	public void notifyError(Throwable e) {
+		SdkContext.callback.onError(Sdk.ERROR_SERVER, e.getMessage());
+	}
+	
+}

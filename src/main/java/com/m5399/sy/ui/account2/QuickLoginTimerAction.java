@@ -1,0 +1,24 @@
+/*
+ * Timer callback for QuickLoginDialog. When the two-second Observable.timer emits its single
+ * value, the value is ignored and the dialog's quick login starts.
+ */
+package com.m5399.sy.ui.account2;
+
+import rx.functions.Action1;
+
+class QuickLoginTimerAction implements Action1 {
+	final QuickLoginDialog dialog;
+
+	QuickLoginTimerAction(QuickLoginDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void call(Object arg0) {
+		onTimer((Long) arg0);
+	}
+
+	public void onTimer(Long l) {
+		dialog.performQuickLogin();
+	}
+}

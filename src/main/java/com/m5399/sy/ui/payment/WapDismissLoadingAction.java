@@ -1,0 +1,21 @@
+/*
+ * Completion action for the WAP order request. It hides the page's loading indicator.
+ */
+package com.m5399.sy.ui.payment;
+
+import rx.functions.Action0;
+
+class WapDismissLoadingAction implements Action0 {
+
+    final PaymentPage page;
+
+    WapDismissLoadingAction(PaymentPage page){
+        this.page = page;
+    }
+
+    @Override
+    public void call() {
+        page.dismissLoading();
+    }
+
+}

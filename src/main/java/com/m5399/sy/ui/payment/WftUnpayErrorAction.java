@@ -1,0 +1,30 @@
+/*
+ * Error action for union orders. It hides loading and reports code 202 with the throwable's
+ * message.
+ */
+package com.m5399.sy.ui.payment;
+
+import com.m5399.sy.sdk.SdkContext;
+
+import rx.functions.Action1;
+
+class WftUnpayErrorAction implements Action1 {
+
+    final PaymentPage page;
+
+    WftUnpayErrorAction(PaymentPage page){
+        this.page = page;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The raw Action1 receives an Object, which is cast to Throwable.
+        handleError((Throwable) o);
+    }
+
+    public void handleError(Throwable throwable) {
+        page.dismissLoading();
+        SdkContext.callback.onError(202, throwable.getMessage());
+    }
+
+}

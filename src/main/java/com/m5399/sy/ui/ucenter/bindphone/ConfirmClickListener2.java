@@ -1,0 +1,20 @@
+/*
+ * Submit handler for the final success section; a click leaves through the page's onBack.
+ */
+package com.m5399.sy.ui.ucenter.bindphone;
+
+import android.view.View;
+
+class ConfirmClickListener2 implements View.OnClickListener {
+
+    final ChangePhonePage page;
+
+    ConfirmClickListener2(ChangePhonePage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        page.onBack();
+    }
+}

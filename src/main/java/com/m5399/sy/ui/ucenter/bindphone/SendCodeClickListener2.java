@@ -1,0 +1,20 @@
+/*
+ * Click listener that forwards clicks on the get-code button to
+ * SecuritySettingsPage.sendPhoneCode, passing the clicked view.
+ */
+package com.m5399.sy.ui.ucenter.bindphone;
+
+import android.view.View;
+
+class SendCodeClickListener2 implements View.OnClickListener {
+    final SecuritySettingsPage owner;
+
+    SendCodeClickListener2(SecuritySettingsPage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.sendPhoneCode(v);
+    }
+}
