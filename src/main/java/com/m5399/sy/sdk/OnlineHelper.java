@@ -19,7 +19,7 @@ public class OnlineHelper {
     }
 
 	protected static void pingOnline(User userInfo) {
-		HttpManager.instance.online()
+		HttpManager.apiService.reportOnline()
 	    .compose(RxUtils.mainAsync())
 	    .subscribe(new OnlineHandler());
 	}

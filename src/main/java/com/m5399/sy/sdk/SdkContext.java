@@ -91,7 +91,7 @@ public class SdkContext {
      * @param onError 服务器访问失败后后续执行
      */
     public static void refreshConfig(String gameId, Action1<Config> onNext, Action1<Throwable> onError) {
-    	HttpManager.instance.getConfig(gameId)
+    	HttpManager.apiService.getConfig(gameId)
                 .map(new ConfigMapper())
                 .compose(RxUtils.<Config>mainAsync())
                 .subscribe(new ConfigAction(onNext), new ConfigErrorAction(onError));
@@ -106,7 +106,7 @@ public class SdkContext {
 	}
     
     static void registerActive(String gameId) {
-    	HttpManager.instance.reqActive(AccountManager.getInstance().getMarket())
+    	HttpManager.apiService.activateRegistration(AccountManager.getInstance().getMarket())
         .map(new RegActiveMapper())
         .compose(RxUtils.<RegActive>mainAsync())
         .subscribe(new RegActiveSaver(), new ErrorCallback());

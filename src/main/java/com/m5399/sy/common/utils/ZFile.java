@@ -1,0 +1,51 @@
+package com.m5399.sy.common.utils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Small file helpers: each returns null or does nothing when the file can't be read or written.
+ */
+public class ZFile {
+
+    public static void ensureDir(String path) {
+        new File(path).mkdirs();
+    }
+
+    public static String readString(String path) {
+        try {
+            return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void writeString(String path, String s) {
+        try {
+            Files.write(new File(path).toPath(), s.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            ZLog.e("write " + path, e);
+        }
+    }
+
+    public static Object readObject(String path) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
+            return in.readObject();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void writeObject(String path, Object obj) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
+            out.writeObject(obj);
+        } catch (Exception e) {
+            ZLog.e("write " + path, e);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the wap payment plug-in's trade-type names.
+ */
+package com.switfpass.pay;
+
+public class MainApplication {
+    public static final String PAY_WX_WAP = "pay.weixin.wappay";
+    public static final String PAY_QQ_WAP = "pay.qq.wappay";
+}
