@@ -1,10 +1,10 @@
 package com.m5399.sy;
 
-import android.content.Context;
+import android.app.Activity;
 
 /**
- * The application context, set by SDK.init.
+ * The game's activity, set by SDK.init.
  */
 public class AppContext {
-    public static Context context;
+    public static Activity context;
 }

@@ -49,6 +49,7 @@ public class SDK {
      * timer and crash handler steps below the branch run on each call.
      */
     private static void initSdk(Activity activity, final String gameid) {
+        AppContext.context = activity;
         SdkContext.init(activity, gameid);
 
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -66,7 +67,7 @@ public class SDK {
             );
         } else {
             // SdkPrefs must be initialised before the menu gravity and position are read from it.
-            UserDatabase.init2(activity);
+            UserDatabase.init(activity);
             GameDatabase.init(activity);
             SdkPrefs.init();
             HttpManager.init(activity);
@@ -249,7 +250,7 @@ public class SDK {
     public static void pay(final int gold, final String productId, final String productName, final String statData) {
         if (!checkLoginAndNetwork()) return;
         LoadingDialogManager.showLoadingNoText(SdkContext.activity);
-        HttpManager.apiService.getPayChannel().map(new PayChannelMapper()).compose(RxUtils.mainAsync()).subscribe(new PayAction(gold, productId, productName, statData), new PayErrorAction());
+        HttpManager.apiService.getPayChannels().map(new PayChannelMapper()).compose(RxUtils.mainAsync()).subscribe(new PayAction(gold, productId, productName, statData), new PayErrorAction());
     }
 
     /**
@@ -303,7 +304,7 @@ public class SDK {
 
         @Override
         public void onSend(String jsonReports, final Crasher.IReporterCallback callback) {
-            HttpManager.apiService.sendCrashReport(AccountManager.getInstance().user == null ? "" : String.valueOf(AccountManager.getInstance().user.userId), jsonReports).map(new ReportResultMapper(this)).compose(RxUtils.mainAsync()).subscribe(new ReportSubscriber(this, callback));
+            HttpManager.apiService.reportSdk(AccountManager.getInstance().user == null ? "" : String.valueOf(AccountManager.getInstance().user.userId), jsonReports).map(new ReportResultMapper(this)).compose(RxUtils.mainAsync()).subscribe(new ReportSubscriber(this, callback));
         }
     }
 }

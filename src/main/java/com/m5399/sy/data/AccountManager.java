@@ -105,7 +105,7 @@ public class AccountManager {
                             Action0 onSuccess, Action1<Throwable> onError) {
 
         subscriptions.add(HttpManager.apiService
-                .loginByCode(phone, code, isBind)
+                .sendPhoneCode(phone, code, isBind)
                 .map(new CodeLoginMapper(this))
                 .compose(RxUtils.mainAsync())
                 .subscribe(new NoOpAction(this), onError, onSuccess)
@@ -117,7 +117,7 @@ public class AccountManager {
                                Action0 onSuccess, Action1<Throwable> onError) {
 
         subscriptions.add(HttpManager.apiService
-                .loginByAccount(account, pwd)
+                .loginByUser(account, pwd)
                 .map(new UserResponseMapper2(this))
                 .compose(RxUtils.mainAsync())
                 .subscribe(new UserSessionSaver2(this, account, pwd), onError, onSuccess)
@@ -140,7 +140,7 @@ public class AccountManager {
                              Action1<Throwable> onError) {
 
         subscriptions.add(HttpManager.apiService
-                .checkAccount(account, pwd)
+                .loginByUser(account, pwd)
                 .map(new UserResponseMapper4(this))
                 .compose(RxUtils.mainAsync())
                 .subscribe(new UserSessionSaver4(this, account, pwd), onError, onSuccess)
@@ -164,7 +164,7 @@ public class AccountManager {
                           Action0 onSuccess, Action1<Throwable> onError) {
 
         subscriptions.add(HttpManager.apiService
-                .bindPhone(phone, code)
+                .loginByPhoneCode(phone, code)
                 .map(new BindPhoneMapper(this))
                 .compose(RxUtils.mainAsync())
                 .subscribe(new BindPhoneAction(this, phone), onError, onSuccess)
@@ -196,7 +196,7 @@ public class AccountManager {
     private void loginByDeviceId(User user, Action0 onSuccess, final Action1<Throwable> onError) {
         this.user = user;
         subscriptions.add(HttpManager.apiService
-                .deviceLogin()
+                .refreshLogin()
                 .map(new DeviceLoginMapper(this))
                 .compose(RxUtils.mainAsync())
                 .subscribe(new DeviceLoginAction(this), new LoginErrorAction(this, onError), onSuccess)
@@ -211,7 +211,7 @@ public class AccountManager {
             return;
         }
         subscriptions.add(HttpManager.apiService
-                .setSecurityQuestion(idCard, question, answer)
+                .bindSecurityQuestion(idCard, question, answer)
                 .map(new SecurityQuestionMapper(this))
                 .compose(RxUtils.mainAsync())
                 .subscribe(new SecurityQuestionAction(this, question), onError, onSuccess)
@@ -226,7 +226,7 @@ public class AccountManager {
             return;
         }
         subscriptions.add(HttpManager.apiService
-                .changePassword(oldPassword, newPassword, code)
+                .bindPhone(oldPassword, newPassword, code)
                 .map(new ChangePasswordMapper(this))
                 .compose(RxUtils.mainAsync())
                 .subscribe(new ChangePasswordAction(this, newPassword), onError, onSuccess)
@@ -240,7 +240,7 @@ public class AccountManager {
             return;
         }
         subscriptions.add(HttpManager.apiService
-                .setNickName(nickName)
+                .updateNickName(nickName)
                 .map(new NickNameMapper(this))
                 .compose(RxUtils.mainAsync())
                 .subscribe(new NickNameAction(this, nickName), onError, onSuccess)

@@ -19,6 +19,6 @@ class UserSessionSaver4 implements Action1<Object> {
     public void call(Object obj) {
         ((User)obj).user = userName;
         ((User)obj).session = session;
-        AccountManager.access$3000(repository, ((User)obj));
+        repository.saveUser(((User)obj));
     }
 }

@@ -29,7 +29,7 @@ public class HttpManager {
 
 	public static void init(Context context) {
 		apiService = new Retrofit.Builder()
-				.baseUrl("https://api.example")
+				.baseUrl(System.getProperty("sdk.api.url", "https://api.example"))
 				.client(getHttpClient(context))
 				.addConverterFactory(GsonConverterFactory.create())
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -46,7 +46,7 @@ public class HttpManager {
 					new OkHttpClient.Builder().cache(cache)
 							.addInterceptor(new ParamsInterceptor())
 							.readTimeout(10000, TimeUnit.MILLISECONDS);
-			builder.sslSocketFactory(createSslContext().getSocketFactory());
+			builder.sslSocketFactory(createSslContext().getSocketFactory(), new SdkTrustManager());
 			okHttpClient = builder.build();
 		}
 		return okHttpClient;

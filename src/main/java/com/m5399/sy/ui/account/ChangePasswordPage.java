@@ -88,7 +88,7 @@ public class ChangePasswordPage extends DialogPresenter {
                 // PasswordResponseMapper unwraps the response and RxUtils.mainAsync delivers the
                 // result, while a failure at any stage reaches PasswordErrorAction.
                 HttpManager.apiService
-                        .updatePassword(password)
+                        .changePassword(password)
                         .map(new PasswordResponseMapper(this))
                         .compose(RxUtils.mainAsync())
                         .subscribe(new PasswordSuccessAction(this), new PasswordErrorAction(this));

@@ -18,6 +18,6 @@ class BindPhoneWarnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.changeDialog(
-                new AccountDialog(dialog.dialog.context, 2018));
+                new AccountDialog(dialog.dialog.activity, 2018));
     }
 }

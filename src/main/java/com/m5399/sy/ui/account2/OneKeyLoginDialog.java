@@ -48,7 +48,7 @@ public class OneKeyLoginDialog extends DialogPresenter implements View.OnClickLi
 		}
 		if (v.getId() == txtOtherLogin) {
 			PageRouter.clearHistory(dialog);
-			changeDialog(new AccountDialog(dialog.context, 2008));
+			changeDialog(new AccountDialog(dialog.activity, 2008));
 			dialog.dismiss();
 		} else if (v.getId() == btnOneKeyLogin) {
 			showLoading();
@@ -58,7 +58,7 @@ public class OneKeyLoginDialog extends DialogPresenter implements View.OnClickLi
 					onLoginSuccess, 
 					new OneKeyLoginErrorHandler(this));
 		} else if (v.getId() == btnRegisterAccept) {
-			openDialog(new AccountDialog(dialog.context, 2023));
+			openDialog(new AccountDialog(dialog.activity, 2023));
 		}
 	}
 

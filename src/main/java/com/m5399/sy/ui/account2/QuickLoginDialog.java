@@ -64,7 +64,7 @@ public class QuickLoginDialog extends BaseDialog implements DialogInterface.OnCa
      */
     public void showAccountLogin() {
         // A true SdkPrefs.isLastAccountLogin() picks code 2009, otherwise 2008.
-        switchDialog(new AccountDialog(context, SdkPrefs.isLastAccountLogin() ? 2009 : 2008));
+        switchDialog(new AccountDialog(activity, SdkPrefs.isLastAccountLogin() ? 2009 : 2008));
     }
 
     /**

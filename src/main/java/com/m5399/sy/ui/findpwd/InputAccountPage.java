@@ -67,7 +67,7 @@ public class InputAccountPage extends DialogPresenter implements View.OnClickLis
             showLoading();
             // The account string is handed to AccountSuccessAction, which caches it as the user
             // name once the lookup succeeds.
-            HttpManager.AccountApi.getFindPwdUser(account)
+            HttpManager.apiService.findPwdUser(account)
                     .map(new FindPwdUserMapper(this))
                     .compose(RxUtils.<FindPwdUser>mainAsync())
                     .subscribe(new AccountSuccessAction(this, account), new AccountErrorAction(this));

@@ -64,7 +64,7 @@ public class InputAnswerPage extends DialogPresenter implements View.OnClickList
             showToast(context.getString(MResource.getStringId(context, "hd_input_answer")));
         } else {
             showLoading();
-            HttpManager.AccountApi.verifyAnswer(userName, getTextById(MResource.getId(context, "hd_edit_answer")))
+            HttpManager.apiService.verifySecurityQuestion(userName, getTextById(MResource.getId(context, "hd_edit_answer")))
                     .map(new QaVerifyMapper(this))
                     .compose(RxUtils.<QaVerify>mainAsync())
                     .subscribe(new AnswerSuccessAction(this), new AnswerErrorAction(this));

@@ -81,7 +81,7 @@ public class InputPhoneCodePage extends DialogPresenter implements View.OnClickL
             showToast("请输入验证码");
         } else {
             showLoading();
-            HttpManager.AccountApi.verifyPhoneCode(userName, getTextById(codeEditId))
+            HttpManager.apiService.verifyFindPwdPhone(userName, getTextById(codeEditId))
                     .map(new PhoneCodeVerifyMapper(this))
                     .compose(RxUtils.<QaVerify>mainAsync())
                     .subscribe(new PhoneCodeSuccessAction(this), new PhoneCodeErrorAction(this));

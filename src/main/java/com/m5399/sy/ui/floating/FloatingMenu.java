@@ -184,7 +184,7 @@ public class FloatingMenu implements View.OnClickListener {
   protected void updateBadges() {
     setChildrenVisibility(View.GONE, ggPointId, giftPointId, accountPointId);
     if (!AccountManager.getInstance().hasPhone() || !AccountManager.getInstance().hasSecurityQuestion()) {
-      String userId = AccountManager.getInstance().user.userId;
+      int userId = AccountManager.getInstance().user.userId;
       if (!SdkPrefs.hasCheckAccount(userId)) {
         setChildrenVisibility(View.VISIBLE, accountPointId);
       }

@@ -195,13 +195,13 @@ public class PaymentPage extends DialogPresenter implements SdkContext.Payback {
         // Only the qq and weixin WAP types create a request. Any other tradeType leaves o null,
         // and no request is sent.
         if( TextUtils.equals(tradeType, MainApplication.PAY_QQ_WAP) ) {
-            o = HttpManager.apiService.createQqWapOrder(
+            o = HttpManager.apiService.createQqPayOrder(
                     String.valueOf(payInfo.serverNum),
                     String.valueOf(payInfo.money),
                     payInfo.ext,
                     payInfo.itemname);
         }else if( TextUtils.equals(tradeType, MainApplication.PAY_WX_WAP) ) {
-            o = HttpManager.apiService.createWeixinWapOrder(
+            o = HttpManager.apiService.createWftPayOrder(
                     String.valueOf(payInfo.serverNum),
                     String.valueOf(payInfo.money),
                     payInfo.ext,
@@ -217,7 +217,7 @@ public class PaymentPage extends DialogPresenter implements SdkContext.Payback {
     private void payBySft(){
         showLoading();
         // The result carries a URL and a POST body, which SftPayAction loads through loadPayUrl.
-        HttpManager.apiService.createSftPayOrder(
+        HttpManager.apiService.createWxPayOrder(
                 String.valueOf(payInfo.serverNum),
                 String.valueOf(payInfo.money),
                 payInfo.ext,
@@ -259,7 +259,7 @@ public class PaymentPage extends DialogPresenter implements SdkContext.Payback {
         if( SdkContext.hasGoWX && !TextUtils.isEmpty(orderNo) ){
             SdkContext.hasGoWX = false;
             showLoadingWithText("正在查询订单结果，请稍后");
-            HttpManager.apiService.queryOrder(orderNo)
+            HttpManager.apiService.getOrderStatus(orderNo)
                     .map(new QueryResultMapper(this))
                     .compose(RxUtils.mainAsync())
                     .subscribe(new QueryResultAction(this), new QueryErrorAction(this), new QueryDismissLoadingAction(this));

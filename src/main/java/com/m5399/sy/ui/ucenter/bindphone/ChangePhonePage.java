@@ -34,7 +34,7 @@ import rx.functions.Action1;
 
 public class ChangePhonePage extends DialogPresenter {
     /**
-     * Current section, 1 to 4; requestCode reads it to pick the bound-phone fields and code type 4
+     * Current section, 1 to 4; submitChangeCode reads it to pick the bound-phone fields and code type 4
      * for steps 1 and 2, or the new-phone fields and type 2 otherwise.
      */
     int step;
@@ -206,7 +206,7 @@ public class ChangePhonePage extends DialogPresenter {
         setTextById(textThreeId, context.getString(AccountManager.getInstance().hasPhone() ? MResource.getStringId(context, "hd_change_ok") : MResource.getStringId(context, "hd_setting_ok")));
     }
 
-    void requestCode(View v) {
+    void submitChangeCode(View v) {
         // A fast click returns at once, so rapid taps do not send duplicate code requests.
         if (UI.isFastClick()) {
             return;
@@ -235,7 +235,7 @@ public class ChangePhonePage extends DialogPresenter {
      * Requires both the new phone and the code, then asks the server to check the phone; the
      * response either submits or raises the warning first, and a failure only hides loading.
      */
-    void checkPhoneCode(View v) {
+    void sendPhoneCode(View v) {
         if (UI.isFastClick()) {
             return;
         }
@@ -247,7 +247,7 @@ public class ChangePhonePage extends DialogPresenter {
         } else {
             //验证手机号
             showLoading();
-            HttpManager.apiService.checkPhone(getTextById(twoPhoneEditId)).compose(RxUtils.mainAsync())
+            HttpManager.apiService.checkPhoneBound(getTextById(twoPhoneEditId)).compose(RxUtils.mainAsync())
                     .subscribe(new VerifyResponseAction(this), new HideLoadingErrorAction(this));
 
         }
@@ -271,7 +271,7 @@ public class ChangePhonePage extends DialogPresenter {
      * Checks the code sent to the bound phone; the server reply is mapped by PhoneVerifyMapper and
      * handed to PhoneTokenAction.
      */
-    void verifyOldCode(View v) {
+    void submitPhoneCode(View v) {
         if (UI.isFastClick()) {
             return;
         }
@@ -280,16 +280,16 @@ public class ChangePhonePage extends DialogPresenter {
             showToast("请输入验证码");
         } else {
             showLoading();
-            HttpManager.apiService.verifyPhoneCode(getTextById(oneCodeEditId)).map(new PhoneVerifyMapper(this))
+            HttpManager.apiService.checkPhoneBinding(getTextById(oneCodeEditId)).map(new PhoneVerifyMapper(this))
                     .compose(RxUtils.mainAsync())
                     .subscribe(new PhoneTokenAction(this), errorAction);
         }
     }
 
     /**
-     * Same flow as verifyOldCode for the security answer, using QaVerifyMapper and QaTokenAction.
+     * Same flow as submitPhoneCode for the security answer, using QaVerifyMapper and QaTokenAction.
      */
-    void verifyAnswer(View v) {
+    void submitEncryptedAnswer(View v) {
         if (UI.isFastClick()) {
             return;
         }
@@ -298,7 +298,7 @@ public class ChangePhonePage extends DialogPresenter {
             showToast("请输入答案");
         } else {
             showLoading();
-            HttpManager.apiService.verifyQuestionAnswer(getTextById(identityAnswerEditId))
+            HttpManager.apiService.checkSecurityAnswer(getTextById(identityAnswerEditId))
                     .map(new QaVerifyMapper(this))
                     .compose(RxUtils.mainAsync())
                     .subscribe(new QaTokenAction(this), errorAction);

@@ -1,5 +1,5 @@
 /*
- * Click handler that hands each clicked view straight to the security settings page's forward
+ * Click handler that hands each clicked view straight to the security settings page's submitIssueAnswer
  * method.
  */
 package com.m5399.sy.ui.ucenter.bindphone;
@@ -16,6 +16,6 @@ class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        page.forward(v);
+        page.submitIssueAnswer(v);
     }
 }

@@ -245,7 +245,7 @@ public class SecuritySettingsPage extends DialogPresenter {
         showLoading();
         // The server checks the typed code. PhoneQaMapper unwraps the response, mainAsync applies
         // the threading, and PhoneTokenSetter saves the token and opens setting mode.
-        HttpManager.apiService.verifyPhoneCode(getTextById(phoneCodeEditId))
+        HttpManager.apiService.checkPhoneBinding(getTextById(phoneCodeEditId))
                 .map(new PhoneQaMapper(this))
                 .compose(RxUtils.<QaVerify>mainAsync())
                 .subscribe(new PhoneTokenSetter(this), errorAction);
@@ -261,7 +261,7 @@ public class SecuritySettingsPage extends DialogPresenter {
         showLoading();
         // Follows the same chain as submitPhoneCode, but checks the typed answer and ends in
         // IssueTokenSetter.
-        HttpManager.apiService.verifyAnswer(getTextById(oneIdentityAnswerId))
+        HttpManager.apiService.checkSecurityAnswer(getTextById(oneIdentityAnswerId))
                 .map(new IssueQaMapper(this))
                 .compose(RxUtils.<QaVerify>mainAsync())
                 .subscribe(new IssueTokenSetter(this), errorAction);
