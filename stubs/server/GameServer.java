@@ -120,7 +120,7 @@ public class GameServer {
                 return ok(map("device_id", String.valueOf(nextDevice++)));
             case "/reg/quick_reg.api":
             case "/reg/user.api":
-                return ok(user(register(p.get("user"), p.get("password"))));
+                return ok(user(login(register(p.get("user"), p.get("password")), p.get("password"))));
             case "/login/user.api":
                 return ok(user(login(find(p.get("user")), p.get("password"))));
             case "/login/phone.api":

@@ -1,0 +1,86 @@
+package com.m5399.sy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.m5399.sy.common.utils.MResource;
+import com.m5399.sy.data.AccountManager;
+import com.m5399.sy.sdk.Sdk;
+import com.m5399.sy.sdk.SdkContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.GameServer;
+
+/** Starts the stand-in server, a game activity and SDK.init; records what the callback hears. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SdkTestBase {
+
+    protected static GameServer server;
+    protected Activity activity;
+    protected final List<String> events = new ArrayList<>();
+
+    @Before
+    public void startSdk() throws Exception {
+        if (server == null) server = new GameServer(0);
+        System.setProperty("sdk.api.url", "http://127.0.0.1:" + server.port());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SDK.init(activity, "1", new Sdk.Callback() {
+            public void onLogin(HashMap<String, String> info) { events.add("login " + info.get("userId")); }
+            public void onPay(String order, String ext) { events.add("pay " + order); }
+            public void onLogout(boolean active) { events.add("logout " + active); }
+            public void onError(int code, String message) { events.add("error " + code); }
+        });
+    }
+
+    @After
+    public void stopSdk() {
+        AccountManager.getInstance().release();
+        SdkContext.onDestroy();
+    }
+
+    /** Runs the main looper until the condition holds, failing after five seconds. */
+    protected void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out; events " + events + ", toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    protected Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected View view(String id) {
+        return dialog().findViewById(MResource.getId(activity, id));
+    }
+
+    protected void type(String id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    protected void click(String id) throws InterruptedException {
+        Thread.sleep(550); // UI.isFastClick drops taps closer than 500 ms
+        view(id).performClick();
+    }
+}
