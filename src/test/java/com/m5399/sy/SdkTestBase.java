@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import com.m5399.sy.common.utils.MResource;
 import com.m5399.sy.data.AccountManager;
+import com.m5399.sy.data.localdb.UserDatabase;
+import com.m5399.sy.data.model.User;
 import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.ui.BaseDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +52,16 @@ public abstract class SdkTestBase {
             public void onLogout(boolean active) { events.add("logout " + active); }
             public void onError(int code, String message) { events.add("error " + code); }
         });
+        // The database path is static, so accounts saved by an earlier test are still there.
+        for (User user : UserDatabase.UserTable.listAll()) UserDatabase.deleteUser(user);
+        for (User user : UserDatabase.PhoneUserTable.listAll()) UserDatabase.deleteUser(user);
     }
 
     @After
     public void stopSdk() {
+        com.m5399.sy.ui.DialogManager.dismissAll();
+        shadowOf(Looper.getMainLooper()).idle(); // runs the dismiss listeners before the reset
+        com.m5399.sy.ui.PageRouter.clearAllHistory();
         AccountManager.getInstance().release();
         SdkContext.onDestroy();
     }
@@ -67,8 +76,36 @@ public abstract class SdkTestBase {
         throw new AssertionError("timed out; events " + events + ", toast " + ShadowToast.getTextOfLatestToast());
     }
 
+    /** Opens an SDK page the way DialogManager does for action 1. */
+    protected void open(int page) {
+        SdkContext.startActivity(1, page);
+    }
+
+    /** Sets up server state directly, as another device would. */
+    protected static void post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        c.getInputStream().readAllBytes();
+    }
+
+    protected void loginAs(String user, String password) throws Exception {
+        post("/reg/user.api", "user=" + user + "&password=" + password);
+        open(2009);
+        type("hd_edit_phone_or_name", user);
+        type("hd_edit_pwd", password);
+        click("hd_btn_normal_login");
+        await(() -> SDK.isLogined());
+    }
+
+    /** The SDK dialog on top, passing over the loading dialog. */
     protected Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof BaseDialog && shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     protected View view(String id) {

@@ -90,7 +90,7 @@ public class RegisterDialog extends DialogPresenter implements View.OnClickListe
     // The loading indicator is shown before the request, and the onLoginSuccess/onLoginError
     // callbacks take over from here.
     showLoading();
-    AccountManager.getInstance().loginByAccount(account, password, onLoginSuccess, onLoginError);
+    AccountManager.getInstance().register(account, password, onLoginSuccess, onLoginError);
   }
 
   @Override public void onStart() {
