@@ -200,7 +200,7 @@ public class GameServer {
                 auth(me);
                 return ok(map("game", map("game_name", "游戏", "gold_rate", 10, "gold_name", "元宝"),
                         "channel", List.of(map("id", 1, "channel", 1, "name", "支付宝", "rate", "1"),
-                                map("id", 2, "channel", 2, "name", "微信", "rate", "1"))));
+                                map("id", 2, "channel", 4, "name", "微信", "rate", "1"))));
             case "/pay/ali/1.api":
             case "/pay/union/1.api":
             case "/pay/wx/4.api":

@@ -82,12 +82,16 @@ public abstract class SdkTestBase {
     }
 
     /** Sets up server state directly, as another device would. */
-    protected static void post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                new java.net.URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        c.getInputStream().readAllBytes();
+    protected static String post(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL("http://127.0.0.1:" + server.port() + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes("UTF-8"));
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     protected void loginAs(String user, String password) throws Exception {
@@ -109,7 +113,7 @@ public abstract class SdkTestBase {
     }
 
     protected View view(String id) {
-        return dialog().findViewById(MResource.getId(activity, id));
+        return dialog() == null ? null : dialog().findViewById(MResource.getId(activity, id));
     }
 
     protected void type(String id, String text) {

@@ -1,0 +1,59 @@
+package com.m5399.sy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.m5399.sy.data.AccountManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class CentreJobsTest extends SdkTestBase {
+
+    @Test
+    public void nicknameIsSaved() throws Exception {
+        loginAs("nicky01", "secret1");
+        open(2016);
+        type("hd_edit_nickname", "小明");
+        click("hd_btn_submit");
+        await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小明", AccountManager.getInstance().user.nickName);
+    }
+
+    @Test
+    public void nicknameOverEightCharactersIsRefused() throws Exception {
+        loginAs("nicky02", "secret1");
+        open(2016);
+        type("hd_edit_nickname", "123456789");
+        click("hd_btn_submit");
+        assertEquals("昵称不能超过8个中文或英文", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void securityQuestionThenPasswordFoundByItsAnswer() throws Exception {
+        loginAs("forget01", "secret1");
+        open(2019);
+        type("hd_txt_two_encrypted_issue", "您的出生地？");
+        type("hd_two_identity_answer", "杭州");
+        click("hd_btn_submit");
+        await(() -> view("hd_txt_change_success").getVisibility() == View.VISIBLE);
+        assertEquals("您的出生地？", AccountManager.getInstance().user.question);
+
+        open(2010);
+        type("hd_edit_phone_or_name", "forget01");
+        click("hd_btn_submit");
+        await(() -> view("hd_txt_encrypted_issue") != null && view("hd_edit_phone_or_name") == null);
+        click("hd_txt_encrypted_issue");
+        type("hd_edit_answer", "上海");
+        click("hd_btn_submit");
+        await(() -> "密保答案错误".equals(ShadowToast.getTextOfLatestToast()));
+        type("hd_edit_answer", "杭州");
+        click("hd_btn_submit");
+        await(() -> view("hd_edit_new_password") != null);
+        type("hd_edit_new_password", "newpass1");
+        type("hd_edit_sure_password", "newpass1");
+        click("hd_btn_submit");
+        await(() -> post("/login/user.api", "user=forget01&password=newpass1").contains("\"code\":1"));
+    }
+}
