@@ -1,0 +1,22 @@
+package com.m5399.sy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.m5399.sy.data.Cache;
+import com.m5399.sy.ui.view.BannerView;
+
+import org.junit.Test;
+
+public class ScreenJobsTest extends SdkTestBase {
+
+    @Test
+    public void exitDialogShowsTheConfigBannerAndLogsOut() throws Exception {
+        await(() -> Cache.getInstance().get(Cache.Key.CONFIG) != null);
+        SDK.exit();
+        assertEquals(1, ((BannerView) view("hd_exit_banner")).getAdapter().getCount());
+        click("hd_btn_exit");
+        assertTrue(events.contains("logout false"));
+        assertTrue(activity.isFinishing());
+    }
+}
