@@ -312,7 +312,7 @@ public class GameServer {
 
     private Map<String, Object> config() {
         String base = "http://127.0.0.1:" + port();
-        return map("url", map("reg_proto", base + "/agreement.api", "kf_online", base + "/kf.api", "news", base + "/news.api"),
+        return map("url", map("reg_proto", base + "/agreement.api", "kf_online", base + "/kf.api", "news", base + "/news.api", "card", base + "/card.api"),
                 "system", map("online_step", 60),
                 "service", map("qq", "10000", "tel", "400-000-0000", "qq_group", map("key", "k", "name", "玩家群")),
                 "advert", map("logout", List.of(map("title", "活动", "open_type", 1, "image", base + "/banner.png", "url", base + "/news.api"))));

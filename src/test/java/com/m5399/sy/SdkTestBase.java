@@ -59,6 +59,7 @@ public abstract class SdkTestBase {
 
     @After
     public void stopSdk() {
+        Thread.setDefaultUncaughtExceptionHandler(null); // SDK.init's crash handler exits the JVM
         com.m5399.sy.ui.DialogManager.dismissAll();
         shadowOf(Looper.getMainLooper()).idle(); // runs the dismiss listeners before the reset
         com.m5399.sy.ui.PageRouter.clearAllHistory();
@@ -69,7 +70,7 @@ public abstract class SdkTestBase {
     /** Runs the main looper until the condition holds, failing after five seconds. */
     protected void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
         }

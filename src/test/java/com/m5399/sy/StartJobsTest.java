@@ -1,0 +1,64 @@
+package com.m5399.sy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.m5399.sy.common.utils.MResource;
+import com.m5399.sy.common.utils.ZFile;
+import com.m5399.sy.data.AccountManager;
+import com.m5399.sy.ui.PageRouter;
+
+import org.junit.Test;
+
+import java.io.File;
+
+public class StartJobsTest extends SdkTestBase {
+
+    @Test
+    public void quickLoginBringsTheLastPhoneUserBackByToken() throws Exception {
+        open(2008);
+        type("hd_edit_phone", "13800000002");
+        click("hd_btn_get_phone_dode");
+        await(() -> server.codeFor("13800000002", 1) != null);
+        type("hd_edit_code", server.codeFor("13800000002", 1));
+        click("hd_btn_phone_login");
+        await(() -> SDK.isLogined());
+        int userId = AccountManager.getInstance().user.userId;
+        SDK.logout(true);
+        events.clear();
+
+        SDK.login(true);
+        assertEquals("13800000002", ((TextView) view("hd_txt_login_account")).getText().toString());
+        await(() -> events.contains("login " + userId));
+    }
+
+    @Test
+    public void floatingMenuOpensThePersonalCentre() throws Exception {
+        loginAs("floater1", "secret1");
+        SDK.floatingVisible(true);
+        View account = null;
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root.findViewById(MResource.getId(activity, "hd_floating_menu_account")) != null) {
+                account = root.findViewById(MResource.getId(activity, "hd_floating_menu_account"));
+            }
+        }
+        Thread.sleep(550);
+        account.performClick();
+        assertEquals(2000, PageRouter.getCurrentPageId());
+    }
+
+    @Test
+    public void savedCrashReportIsSentOnTheNextStart() throws Exception {
+        File report = new File(activity.getFilesDir(), "crash-20261224-101500.cr");
+        ZFile.writeString(report.getAbsolutePath(), "boom at start");
+        SDK.init(activity, "1", SDK.mSdkListener);
+        await(() -> !report.exists());
+        assertTrue(server.reports.get(server.reports.size() - 1).contains("boom at start"));
+    }
+}
