@@ -56,4 +56,47 @@ public class CentreJobsTest extends SdkTestBase {
         click("hd_btn_submit");
         await(() -> post("/login/user.api", "user=forget01&password=newpass1").contains("\"code\":1"));
     }
+
+    @Test
+    public void bindPhoneFromTheWarningThenChangeIt() throws Exception {
+        loginAs("binder01", "secret1");
+        await(() -> view("hd_txt_warn") != null);
+        click("hd_btn_submit");
+        await(() -> view("hd_edit_two_phone") != null);
+        typeCode("hd_edit_two_phone", "13800000003", "hd_btn_get_two_phone_code", 2, "hd_edit_two_code");
+        click("hd_btn_submit");
+        await(() -> "13800000003".equals(AccountManager.getInstance().user.phone));
+
+        open(2000); // the centre, from which the change-phone page opens
+        open(2018);
+        click("hd_btn_get_one_phone_code");
+        await(() -> server.codeFor("13800000003", 4) != null);
+        type("hd_edit_one_code", server.codeFor("13800000003", 4));
+        click("hd_btn_submit");
+        await(() -> view("hd_ll_setting_phone").getVisibility() == View.VISIBLE);
+        typeCode("hd_edit_two_phone", "13800000004", "hd_btn_get_two_phone_code", 2, "hd_edit_two_code");
+        click("hd_btn_submit");
+        await(() -> "13800000004".equals(AccountManager.getInstance().user.phone));
+    }
+
+    private void typeCode(String phoneEdit, String phone, String sendButton, int type, String codeEdit) throws Exception {
+        type(phoneEdit, phone);
+        click(sendButton);
+        await(() -> server.codeFor(phone, type) != null);
+        type(codeEdit, server.codeFor(phone, type));
+    }
+
+    @Test
+    public void changePasswordInTheCentre() throws Exception {
+        loginAs("changer1", "secret1");
+        open(2001);
+        type("hd_edit_new_password", "secret2");
+        type("hd_edit_sure_password", "secret3");
+        click("hd_btn_submit");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type("hd_edit_sure_password", "secret2");
+        click("hd_btn_submit");
+        await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(true, post("/login/user.api", "user=changer1&password=secret2").contains("\"code\":1"));
+    }
 }
