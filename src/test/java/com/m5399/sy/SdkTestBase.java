@@ -3,7 +3,6 @@ package com.m5399.sy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +12,7 @@ import com.m5399.sy.common.utils.MResource;
 import com.m5399.sy.data.AccountManager;
 import com.m5399.sy.data.localdb.UserDatabase;
 import com.m5399.sy.data.model.User;
-import com.m5399.sy.sdk.Sdk;
+import com.m5399.sy.example.ExampleGame;
 import com.m5399.sy.sdk.SdkContext;
 import com.m5399.sy.ui.BaseDialog;
 
@@ -22,36 +21,30 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.GameServer;
 
-/** Starts the stand-in server, a game activity and SDK.init; records what the callback hears. */
+/** Starts the stand-in server and the example game, whose callback records what the SDK reports. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
 
     protected static GameServer server;
-    protected Activity activity;
-    protected final List<String> events = new ArrayList<>();
+    protected ExampleGame activity;
+    protected List<String> events;
 
     @Before
     public void startSdk() throws Exception {
         if (server == null) server = new GameServer(0);
         System.setProperty("sdk.api.url", "http://127.0.0.1:" + server.port());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SDK.init(activity, "1", new Sdk.Callback() {
-            public void onLogin(HashMap<String, String> info) { events.add("login " + info.get("userId")); }
-            public void onPay(String order, String ext) { events.add("pay " + order); }
-            public void onLogout(boolean active) { events.add("logout " + active); }
-            public void onError(int code, String message) { events.add("error " + code); }
-        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = Robolectric.buildActivity(ExampleGame.class).setup().get();
+        events = activity.results;
         // The database path is static, so accounts saved by an earlier test are still there.
         for (User user : UserDatabase.UserTable.listAll()) UserDatabase.deleteUser(user);
         for (User user : UserDatabase.PhoneUserTable.listAll()) UserDatabase.deleteUser(user);

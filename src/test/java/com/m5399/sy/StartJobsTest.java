@@ -57,7 +57,7 @@ public class StartJobsTest extends SdkTestBase {
     public void savedCrashReportIsSentOnTheNextStart() throws Exception {
         File report = new File(activity.getFilesDir(), "crash-20261224-101500.cr");
         ZFile.writeString(report.getAbsolutePath(), "boom at start");
-        SDK.init(activity, "1", SDK.mSdkListener);
+        SDK.init(activity, "1", activity);
         await(() -> !report.exists());
         assertTrue(server.reports.get(server.reports.size() - 1).contains("boom at start"));
     }
