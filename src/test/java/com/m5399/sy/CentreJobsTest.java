@@ -99,4 +99,38 @@ public class CentreJobsTest extends SdkTestBase {
         await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, post("/login/user.api", "user=changer1&password=secret2").contains("\"code\":1"));
     }
+
+    @Test
+    public void passwordFoundByACodeToTheBoundPhone() throws Exception {
+        open(2008);
+        typeCode("hd_edit_phone", "13800000005", "hd_btn_get_phone_dode", 1, "hd_edit_code");
+        click("hd_btn_phone_login");
+        await(() -> SDK.isLogined());
+        String user = AccountManager.getInstance().user.user;
+
+        open(2010);
+        type("hd_edit_phone_or_name", user);
+        click("hd_btn_submit");
+        await(() -> view("hd_txt_encrypted_phone") != null && view("hd_edit_phone_or_name") == null);
+        click("hd_txt_encrypted_phone");
+        await(() -> view("hd_btn_get_phone_code") != null);
+        click("hd_btn_get_phone_code");
+        await(() -> server.codeFor("13800000005", 3) != null);
+        type("hd_edit_code", server.codeFor("13800000005", 3));
+        click("hd_btn_submit");
+        await(() -> view("hd_edit_new_password") != null);
+        type("hd_edit_new_password", "bycode1");
+        type("hd_edit_sure_password", "bycode1");
+        click("hd_btn_submit");
+        await(() -> post("/login/user.api", "user=" + user + "&password=bycode1").contains("\"code\":1"));
+    }
+
+    @Test
+    public void customerServiceShowsTheConfiguredContacts() throws Exception {
+        loginAs("helpme01", "secret1");
+        await(() -> com.m5399.sy.data.Cache.getInstance().get(com.m5399.sy.data.Cache.Key.CONFIG) != null);
+        open(2015);
+        assertEquals("客服电话：400-000-0000", ((android.widget.TextView) view("hd_btn_kf_tell")).getText().toString());
+        assertEquals("玩家群", ((android.widget.TextView) view("hd_layout_qq")).getText().toString());
+    }
 }

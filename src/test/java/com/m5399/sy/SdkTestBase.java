@@ -55,6 +55,7 @@ public abstract class SdkTestBase {
         Thread.setDefaultUncaughtExceptionHandler(null); // SDK.init's crash handler exits the JVM
         com.m5399.sy.ui.DialogManager.dismissAll();
         shadowOf(Looper.getMainLooper()).idle(); // runs the dismiss listeners before the reset
+        com.m5399.sy.ui.floating.FloatingMenuManager.reset();
         com.m5399.sy.ui.PageRouter.clearAllHistory();
         AccountManager.getInstance().release();
         SdkContext.onDestroy();

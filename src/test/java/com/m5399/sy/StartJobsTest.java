@@ -1,6 +1,7 @@
 package com.m5399.sy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.m5399.sy.common.utils.MResource;
 import com.m5399.sy.common.utils.ZFile;
 import com.m5399.sy.data.AccountManager;
+import com.m5399.sy.sdk.SdkContext;
 import com.m5399.sy.ui.PageRouter;
 
 import org.junit.Test;
@@ -40,17 +42,29 @@ public class StartJobsTest extends SdkTestBase {
     public void floatingMenuOpensThePersonalCentre() throws Exception {
         loginAs("floater1", "secret1");
         SDK.floatingVisible(true);
-        View account = null;
+        Thread.sleep(550);
+        floatingAccountButton().performClick();
+        assertEquals(2000, PageRouter.getCurrentPageId());
+    }
+
+    @Test
+    public void hideDialogTurnsTheFloatingMenuOff() throws Exception {
+        loginAs("hider001", "secret1");
+        SDK.floatingVisible(true);
+        SdkContext.startActivity(7);
+        click("hd_btn_hide");
+        await(() -> floatingAccountButton() == null);
+        SDK.onResume(activity);
+        assertNull(floatingAccountButton());
+    }
+
+    private View floatingAccountButton() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
-            View root = windows.getRootView(name);
-            if (root.findViewById(MResource.getId(activity, "hd_floating_menu_account")) != null) {
-                account = root.findViewById(MResource.getId(activity, "hd_floating_menu_account"));
-            }
+            View button = windows.getRootView(name).findViewById(MResource.getId(activity, "hd_floating_menu_account"));
+            if (button != null) return button;
         }
-        Thread.sleep(550);
-        account.performClick();
-        assertEquals(2000, PageRouter.getCurrentPageId());
+        return null;
     }
 
     @Test
