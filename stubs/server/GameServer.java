@@ -3,7 +3,8 @@
  * ApiService path on 127.0.0.1, keeping accounts, phone codes, orders and reports in memory.
  * Replies are Response JSON ({code, msg, data}); code 1 is success and code 100 means the session
  * is no longer valid (the SDK then logs out). Phone codes are printed to the log. Orders are never
- * paid. POST /admin/kick.api?user_id=N forces that account offline.
+ * paid. POST /admin/kick.api?user_id=N forces that account offline. /oauth.api checks the web pages'
+ * sign, md5(user id + token + time), as HdWebView computes it.
  * Start: mvn -q -ntp compile exec:java -Dexec.mainClass=server.GameServer -Dexec.args=8399
  */
 package server;
@@ -220,6 +221,12 @@ public class GameServer {
             case "/sdk/report.api":
                 reports.add(p.get("debug"));
                 return ok(null);
+            case "/oauth.api": {
+                Account a = null;
+                for (Account x : accounts.values()) if (String.valueOf(x.id).equals(p.get("user_id"))) a = x;
+                if (a == null || !md5(a.id + a.token + p.get("time")).equals(p.get("sign"))) throw fail("签名错误");
+                return ok(map("url", p.get("url")));
+            }
             case "/admin/kick.api":
                 for (Account a : accounts.values()) {
                     if (String.valueOf(a.id).equals(p.get("user_id"))) a.token = null;
@@ -312,10 +319,22 @@ public class GameServer {
 
     private Map<String, Object> config() {
         String base = "http://127.0.0.1:" + port();
-        return map("url", map("reg_proto", base + "/agreement.api", "kf_online", base + "/kf.api", "news", base + "/news.api", "card", base + "/card.api"),
+        return map("url", map("reg_proto", base + "/agreement.api", "kf_online", base + "/kf.api", "news", base + "/news.api", "card", base + "/card.api", "oauth", base + "/oauth.api"),
                 "system", map("online_step", 60),
                 "service", map("qq", "10000", "tel", "400-000-0000", "qq_group", map("key", "k", "name", "玩家群")),
                 "advert", map("logout", List.of(map("title", "活动", "open_type", 1, "image", base + "/banner.png", "url", base + "/news.api"))));
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String need(Map<String, String> p, String key, String msg) {
