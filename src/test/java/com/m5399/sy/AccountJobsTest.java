@@ -2,8 +2,16 @@ package com.m5399.sy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.m5399.sy.data.AccountManager;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -72,5 +80,30 @@ public class AccountJobsTest extends SdkTestBase {
         SDK.logout(true);
         assertTrue(events.toString(), events.contains("logout true"));
         assertTrue(!SDK.isLogined());
+    }
+
+    @Test
+    public void rememberedAccountsPopupListsTheSavedLogin() throws Exception {
+        loginAs("saved001", "secret1");
+        SDK.logout(true);
+        open(2009);
+        assertEquals("saved001", ((TextView) view("hd_edit_phone_or_name")).getText().toString());
+        click("hd_account_login_btn_userlist");
+        ListView list = null;
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            while (root instanceof ViewGroup && !(root instanceof ListView)) root = ((ViewGroup) root).getChildAt(0);
+            if (root instanceof ListView) list = (ListView) root;
+        }
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void registerOpensTheAgreementPage() throws Exception {
+        open(2005);
+        click("hd_btn_register_and_accept");
+        WebView page = (WebView) ((ViewGroup) view("hd_root")).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/agreement.api")); // reg_proto of the config
     }
 }
