@@ -100,6 +100,18 @@ public class AccountJobsTest extends SdkTestBase {
     }
 
     @Test
+    public void typingAnotherNameDropsTheSavedUsersMaskedPassword() throws Exception {
+        loginAs("saved002", "secret1");
+        SDK.logout(true);
+        open(2009);
+        assertEquals("****************", ((TextView) view("hd_edit_pwd")).getText().toString());
+        type("hd_edit_phone_or_name", "other002");
+        click("hd_btn_normal_login");
+        assertEquals("请输入账号密码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!SDK.isLogined());
+    }
+
+    @Test
     public void registerOpensTheAgreementPage() throws Exception {
         open(2005);
         click("hd_btn_register_and_accept");

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watches the account field of PasswordLoginDialog; typing needs no action from the dialog.
+ * Watches the account field of PasswordLoginDialog: typing another name drops the picked saved user.
  */
 class AccountTextWatcher implements TextWatcher {
     final PasswordLoginDialog dialog;
@@ -23,5 +23,10 @@ class AccountTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // Once the text no longer names the saved user, its masked password must not log that user in.
+        if (dialog.user != null && !s.toString().equals(dialog.user.user)) {
+            dialog.user = null;
+            dialog.setTextById(dialog.editPwd, "");
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watches the account field of PhoneLoginDialog; typing needs no action from the dialog.
+ * Watches the phone field of PhoneLoginDialog: typing another number drops the picked saved user.
  */
 class PhoneTextWatcher implements TextWatcher {
     final PhoneLoginDialog dialog;
@@ -23,5 +23,10 @@ class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // Once the text no longer names the saved user, its masked code must not log that user in.
+        if (dialog.user != null && !s.toString().equals(dialog.user.phone)) {
+            dialog.user = null;
+            dialog.setTextById(dialog.editCode, "");
+        }
     }
 }
