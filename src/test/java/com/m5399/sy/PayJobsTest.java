@@ -2,7 +2,10 @@ package com.m5399.sy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,15 @@ public class PayJobsTest extends SdkTestBase {
     public void payBeforeLoginTellsTheGameNotLoggedIn() {
         SDK.pay(6, "ext", "Gem", "s1");
         assertEquals("[error 101]", events.toString());
+    }
+
+    @Test
+    public void payOfflineTellsTheGameNoNetwork() throws Exception {
+        loginAs("offline1", "secret1");
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SDK.pay(6, "ext", "Gem", "s1");
+        assertEquals("error 102", events.get(events.size() - 1));
     }
 
     @Test
