@@ -41,6 +41,12 @@ public class ExampleGame extends Activity implements Sdk.Callback {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SDK.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         SDK.onActivityResult(requestCode, resultCode, data);
