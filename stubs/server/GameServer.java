@@ -107,8 +107,13 @@ public class GameServer {
     private Account session(HttpExchange ex) {
         String id = ex.getRequestHeaders().getFirst("UserId");
         String token = ex.getRequestHeaders().getFirst("ApiToken");
+        Account a = byId(id);
+        return a != null && a.token != null && a.token.equals(token) ? a : null;
+    }
+
+    private Account byId(String id) {
         for (Account a : accounts.values()) {
-            if (String.valueOf(a.id).equals(id) && a.token != null && a.token.equals(token)) return a;
+            if (String.valueOf(a.id).equals(id)) return a;
         }
         return null;
     }
@@ -222,16 +227,15 @@ public class GameServer {
                 reports.add(p.get("debug"));
                 return ok(null);
             case "/oauth.api": {
-                Account a = null;
-                for (Account x : accounts.values()) if (String.valueOf(x.id).equals(p.get("user_id"))) a = x;
+                Account a = byId(p.get("user_id"));
                 if (a == null || !md5(a.id + a.token + p.get("time")).equals(p.get("sign"))) throw fail("签名错误");
                 return ok(map("url", p.get("url")));
             }
-            case "/admin/kick.api":
-                for (Account a : accounts.values()) {
-                    if (String.valueOf(a.id).equals(p.get("user_id"))) a.token = null;
-                }
+            case "/admin/kick.api": {
+                Account a = byId(p.get("user_id"));
+                if (a != null) a.token = null;
                 return ok(null);
+            }
             default:
                 return response(404, "未知接口 " + path, null);
         }
