@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class MResource {
 
-    public static int getIdByName(Context context, String type, String name) {
+    private static int getIdByName(Context context, String type, String name) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
