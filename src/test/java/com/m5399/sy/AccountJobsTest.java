@@ -65,10 +65,7 @@ public class AccountJobsTest extends SdkTestBase {
     @Test
     public void phoneCodeLogin() throws Exception {
         open(2008);
-        type("hd_edit_phone", "13800000001");
-        click("hd_btn_get_phone_dode");
-        await(() -> server.codeFor("13800000001", 1) != null);
-        type("hd_edit_code", server.codeFor("13800000001", 1));
+        typeCode("hd_edit_phone", "13800000001", "hd_btn_get_phone_dode", 1, "hd_edit_code");
         click("hd_btn_phone_login");
         await(() -> SDK.isLogined());
         assertEquals("13800000001", AccountManager.getInstance().user.phone);

@@ -79,13 +79,6 @@ public class CentreJobsTest extends SdkTestBase {
         await(() -> "13800000004".equals(AccountManager.getInstance().user.phone));
     }
 
-    private void typeCode(String phoneEdit, String phone, String sendButton, int type, String codeEdit) throws Exception {
-        type(phoneEdit, phone);
-        click(sendButton);
-        await(() -> server.codeFor(phone, type) != null);
-        type(codeEdit, server.codeFor(phone, type));
-    }
-
     @Test
     public void changePasswordInTheCentre() throws Exception {
         loginAs("changer1", "secret1");

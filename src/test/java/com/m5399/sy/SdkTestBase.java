@@ -89,6 +89,14 @@ public abstract class SdkTestBase {
         }
     }
 
+    /** Types the phone, asks for a code and types the code that the server sent. */
+    protected void typeCode(String phoneEdit, String phone, String sendButton, int type, String codeEdit) throws Exception {
+        type(phoneEdit, phone);
+        click(sendButton);
+        await(() -> server.codeFor(phone, type) != null);
+        type(codeEdit, server.codeFor(phone, type));
+    }
+
     protected void loginAs(String user, String password) throws Exception {
         post("/reg/user.api", "user=" + user + "&password=" + password);
         open(2009);

@@ -23,10 +23,7 @@ public class StartJobsTest extends SdkTestBase {
     @Test
     public void quickLoginBringsTheLastPhoneUserBackByToken() throws Exception {
         open(2008);
-        type("hd_edit_phone", "13800000002");
-        click("hd_btn_get_phone_dode");
-        await(() -> server.codeFor("13800000002", 1) != null);
-        type("hd_edit_code", server.codeFor("13800000002", 1));
+        typeCode("hd_edit_phone", "13800000002", "hd_btn_get_phone_dode", 1, "hd_edit_code");
         click("hd_btn_phone_login");
         await(() -> SDK.isLogined());
         int userId = AccountManager.getInstance().user.userId;
