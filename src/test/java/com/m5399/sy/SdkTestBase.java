@@ -102,8 +102,9 @@ public abstract class SdkTestBase {
         open(2009);
         type("hd_edit_phone_or_name", user);
         type("hd_edit_pwd", password);
+        Dialog login = dialog();
         click("hd_btn_normal_login");
-        await(() -> SDK.isLogined());
+        await(() -> SDK.isLogined() && !login.isShowing()); // the login dialog closes once all is done
     }
 
     /** The SDK dialog on top, passing over the loading dialog. */
@@ -125,6 +126,7 @@ public abstract class SdkTestBase {
 
     protected void click(String id) throws InterruptedException {
         Thread.sleep(550); // UI.isFastClick drops taps closer than 500 ms
+        shadowOf(Looper.getMainLooper()).idle(); // a user taps only once what is pending has run
         view(id).performClick();
     }
 }
