@@ -98,7 +98,7 @@ public class CentreJobsTest extends SdkTestBase {
         open(2008);
         typeCode("hd_edit_phone", "13800000005", "hd_btn_get_phone_dode", 1, "hd_edit_code");
         click("hd_btn_phone_login");
-        await(() -> SDK.isLogined());
+        await(() -> SDK.isLogined() && dialog() == null);
         String user = AccountManager.getInstance().user.user;
 
         open(2010);

@@ -25,7 +25,7 @@ public class StartJobsTest extends SdkTestBase {
         open(2008);
         typeCode("hd_edit_phone", "13800000002", "hd_btn_get_phone_dode", 1, "hd_edit_code");
         click("hd_btn_phone_login");
-        await(() -> SDK.isLogined());
+        await(() -> SDK.isLogined() && dialog() == null); // login done and its dialog closed
         int userId = AccountManager.getInstance().user.userId;
         SDK.logout(true);
         events.clear();
