@@ -15,7 +15,8 @@ public class ExampleGameRun extends SdkTestBase {
         step("login: one-key register");
         SDK.login(true);
         click("hd_btn_one_key_login");
-        await(() -> events.contains("login " + com.m5399.sy.data.AccountManager.getInstance().user.userId));
+        await(() -> view("hd_txt_warn") != null); // once logged in, the SDK asks to bind a phone
+        assertTrue(events.contains("login " + com.m5399.sy.data.AccountManager.getInstance().user.userId));
 
         step("pay 6 by alipay");
         SDK.pay(6, "ext", "Gem", "s1");
