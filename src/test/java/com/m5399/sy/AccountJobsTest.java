@@ -45,11 +45,11 @@ public class AccountJobsTest extends SdkTestBase {
     @Test
     public void registerCreatesTheAccountAndLogsIn() throws Exception {
         open(2005);
-        type("hd_edit_account_name", "newplayer");
+        type("hd_edit_account_name", "player7x");
         type("hd_edit_pwd", "abc123");
         click("hd_btn_quick_login");
         await(() -> SDK.isLogined());
-        assertEquals("newplayer", AccountManager.getInstance().user.user);
+        assertEquals("player7x", AccountManager.getInstance().user.user);
         assertTrue(events.get(0).startsWith("login "));
     }
 
@@ -59,7 +59,14 @@ public class AccountJobsTest extends SdkTestBase {
         type("hd_edit_account_name", "12345678");
         type("hd_edit_pwd", "abc123");
         click("hd_btn_quick_login");
+        assertEquals("请输入非纯数字账号", ShadowToast.getTextOfLatestToast());
+        type("hd_edit_account_name", "player7x123456789");
+        click("hd_btn_quick_login");
         assertEquals("账号格式不正确，请输入6~16位字母、数字或组合", ShadowToast.getTextOfLatestToast());
+        type("hd_edit_account_name", "player7x");
+        type("hd_edit_pwd", "abc123abc12345678");
+        click("hd_btn_quick_login");
+        assertEquals("密码格式不正确！请输入6到16位长度的密码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

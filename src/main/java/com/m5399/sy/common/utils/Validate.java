@@ -11,17 +11,17 @@ public class Validate {
     }
 
     /**
-     * 6 to 20 letters, digits or underscores, starting with a letter.
+     * 6 to 16 letters, digits or a mix of both.
      */
     public static boolean isValidateUsername(String s) {
-        return s != null && s.matches("[a-zA-Z][a-zA-Z0-9_]{5,19}");
+        return s != null && s.matches("[a-zA-Z0-9]{6,16}");
     }
 
     /**
-     * 6 to 20 visible characters.
+     * 6 to 16 visible characters.
      */
     public static boolean isValidatePassword(String s) {
-        return s != null && s.matches("[\\x21-\\x7e]{6,20}");
+        return s != null && s.matches("[\\x21-\\x7e]{6,16}");
     }
 
     /**
