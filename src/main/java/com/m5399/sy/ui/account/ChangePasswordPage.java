@@ -2,7 +2,7 @@
  * Change-password page, working in one of two modes picked by its arguments. With a FIND_PWD_TOKEN
  * argument it resets the password through AccountManager using that token and the user name,
  * reporting to the inherited onLoginSuccess and onLoginError callbacks. Without one it calls the
- * updatePassword API and reports through PasswordSuccessAction and PasswordErrorAction. Clicks on
+ * changePassword API and reports through PasswordSuccessAction and PasswordErrorAction. Clicks on
  * the submit button reach submit through PasswordSubmitListener.
  */
 package com.m5399.sy.ui.account;

@@ -1,5 +1,5 @@
 /*
- * Error handler for the updatePassword call: it hides the loading indicator, then hands the
+ * Error handler for the changePassword call: it hides the loading indicator, then hands the
  * throwable to the page's own handleError.
  */
 package com.m5399.sy.ui.account;

@@ -1,5 +1,5 @@
 /*
- * RxJava map step for the updatePassword call: call passes the response through toVoid to
+ * RxJava map step for the changePassword call: call passes the response through toVoid to
  * HttpManager.unwrap. Anything unwrap throws goes to the subscriber's error action instead of the
  * success action.
  */

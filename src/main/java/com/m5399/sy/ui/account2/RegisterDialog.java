@@ -1,7 +1,7 @@
 /*
  * Presenter for the account registration form. init resolves view ids by name through MResource
  * and wires the three buttons to onClick. One button validates the account and password locally
- * and then hands them to AccountManager.loginByAccount, using the callbacks inherited from
+ * and then hands them to AccountManager.register, using the callbacks inherited from
  * DialogPresenter.
  */
 package com.m5399.sy.ui.account2;

@@ -1,6 +1,6 @@
 /*
  * Asks for the account whose password is to be recovered and looks it up on the server. On submit,
- * the typed text goes to getFindPwdUser and FindPwdUserMapper unwraps the response.
+ * the typed text goes to findPwdUser and FindPwdUserMapper unwraps the response.
  * AccountSuccessAction or AccountErrorAction then dismisses the loading indicator that submit
  * showed, and either caches the result and moves on or reports the error.
  */

@@ -1,7 +1,7 @@
 /*
  * Checks the answer to the account's security question. init reads the user and user name that the
  * account lookup stored in Cache and shows the question. submit sends the name and the typed
- * answer to verifyAnswer, and QaVerifyMapper unwraps the reply. AnswerSuccessAction or
+ * answer to verifySecurityQuestion, and QaVerifyMapper unwraps the reply. AnswerSuccessAction or
  * AnswerErrorAction then clears the loading indicator and either opens dialog 2001 with the
  * returned token or reports the error.
  */

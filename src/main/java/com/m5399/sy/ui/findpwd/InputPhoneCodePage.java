@@ -2,7 +2,7 @@
  * Verifies a code sent to the account's bound phone. init resolves the view ids once and loads the
  * user and user name cached by the account lookup. The get-code button calls sendCode, which asks
  * AccountManager to send a code. The submit button calls submitCode, which sends the typed code to
- * verifyPhoneCode. Each request shows a loading indicator that its success or error action
+ * verifyFindPwdPhone. Each request shows a loading indicator that its success or error action
  * dismisses, and a verified code leads to dialog 2001 with the token.
  */
 package com.m5399.sy.ui.findpwd;

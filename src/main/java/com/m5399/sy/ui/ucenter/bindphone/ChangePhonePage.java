@@ -306,7 +306,7 @@ public class ChangePhonePage extends DialogPresenter {
     }
 
     /**
-     * Shared failure handler for every request here except checkPhone, which uses
+     * Shared failure handler for every request here except checkPhoneBound, which uses
      * HideLoadingErrorAction.
      */
     public Action1<Throwable> errorAction = new ErrorAction(this);
