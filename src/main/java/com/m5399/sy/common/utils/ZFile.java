@@ -1,12 +1,11 @@
 package com.m5399.sy.common.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * Small file helpers: each returns null or does nothing when the file can't be read or written.
@@ -18,16 +17,19 @@ public class ZFile {
     }
 
     public static String readString(String path) {
-        try {
-            return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        try (FileInputStream in = new FileInputStream(path)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+            return new String(out.toByteArray(), "UTF-8");
         } catch (Exception e) {
             return null;
         }
     }
 
     public static void writeString(String path, String s) {
-        try {
-            Files.write(new File(path).toPath(), s.getBytes(StandardCharsets.UTF_8));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(s.getBytes("UTF-8"));
         } catch (Exception e) {
             ZLog.e("write " + path, e);
         }
