@@ -4,7 +4,8 @@
  * Replies are Response JSON ({code, msg, data}); code 1 is success and code 100 means the session
  * is no longer valid (the SDK then logs out). Phone codes are printed to the log. Orders are never
  * paid. POST /admin/kick.api?user_id=N forces that account offline. /oauth.api checks the web pages'
- * sign, md5(user id + token + time), as HdWebView computes it.
+ * sign, md5(user id + token + time), as HdWebView computes it, and sends the web view on to the url.
+ * The pages that the config names are short plain HTML pages, and the exit advert a solid PNG.
  * Start: mvn -q -ntp compile exec:java -Dexec.mainClass=server.GameServer -Dexec.args=8399
  */
 package server;
@@ -13,11 +14,15 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -34,6 +39,10 @@ public class GameServer {
         int id;
         String user, password, phone, question, answer, nickName, token;
     }
+
+    /** The pages that the config hands out, each saying what it is. */
+    private static final Map<String, String> PAGES = Map.of("/agreement.api", "用户协议", "/kf.api", "在线客服",
+            "/news.api", "公告", "/card.api", "礼包");
 
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -75,19 +84,49 @@ public class GameServer {
         parse(ex.getRequestURI().getRawQuery(), p);
         parse(read(ex.getRequestBody()), p);
         String path = ex.getRequestURI().getPath();
+        if (PAGES.containsKey(path)) {
+            String page = "<html><head><meta charset=\"utf-8\"><title>" + PAGES.get(path) + "</title></head><body><h1>"
+                    + PAGES.get(path) + "</h1><p>本机测试服务器的" + PAGES.get(path) + "页面。</p></body></html>";
+            send(ex, path, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.equals("/banner.png")) {
+            send(ex, path, 200, "image/png", banner());
+            return;
+        }
         Object reply;
         try {
             reply = answer(path, p, session(ex));
         } catch (Fail f) {
             reply = response(f.code, f.getMessage(), null);
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        System.out.println(ex.getRequestMethod() + " " + path + " " + p.keySet() + " -> " + new String(body, StandardCharsets.UTF_8));
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
+        if (reply instanceof URI) {
+            ex.getResponseHeaders().set("Location", reply.toString());
+            send(ex, path + " " + p.keySet(), 302, "text/plain", new byte[0]);
+            return;
+        }
+        send(ex, path + " " + p.keySet(), 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String what, int status, String type, byte[] body) throws IOException {
+        System.out.println(ex.getRequestMethod() + " " + what + " -> " + status + " "
+                + (type.startsWith("image") ? body.length + " bytes" : new String(body, StandardCharsets.UTF_8)));
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A plain solid orange image for the exit advert. */
+    private static byte[] banner() throws IOException {
+        BufferedImage image = new BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 320; x++) image.setRGB(x, y, 0xFF8800);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static class Fail extends RuntimeException {
@@ -183,7 +222,6 @@ public class GameServer {
                 return ok(null);
             case "/find_pwd/user.api": {
                 Account a = find(p.get("user"));
-                if (a.phone == null && a.question == null) throw fail("该账号未设置密保");
                 return ok(map("question", a.question, "phone", a.phone));
             }
             case "/find_pwd/question.api": {
@@ -229,7 +267,7 @@ public class GameServer {
             case "/oauth.api": {
                 Account a = byId(p.get("user_id"));
                 if (a == null || !md5(a.id + a.token + p.get("time")).equals(p.get("sign"))) throw fail("签名错误");
-                return ok(map("url", p.get("url")));
+                return URI.create(need(p, "url", "缺少页面地址"));
             }
             case "/admin/kick.api": {
                 Account a = byId(p.get("user_id"));

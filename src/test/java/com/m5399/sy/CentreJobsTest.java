@@ -40,6 +40,11 @@ public class CentreJobsTest extends SdkTestBase {
         await(() -> view("hd_txt_change_success").getVisibility() == View.VISIBLE);
         assertEquals("您的出生地？", AccountManager.getInstance().user.question);
 
+        post("/reg/user.api", "user=nosafe01&password=secret1");
+        open(2010);
+        type("hd_edit_phone_or_name", "nosafe01");
+        click("hd_btn_submit");
+        await(() -> view("hd_btn_contact_kf") != null); // no phone, no question: page 2014 points to customer service
         open(2010);
         type("hd_edit_phone_or_name", "forget01");
         click("hd_btn_submit");
