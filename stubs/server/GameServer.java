@@ -27,10 +27,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 public class GameServer {
@@ -50,7 +52,7 @@ public class GameServer {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Account> verifyTokens = new HashMap<>();
-    private final Map<String, String> orders = new HashMap<>();
+    private final Set<String> orders = new HashSet<>();
     public final List<String> reports = new ArrayList<>();
     private int nextId = 10000;
     private int nextDevice = 1;
@@ -84,9 +86,10 @@ public class GameServer {
         parse(ex.getRequestURI().getRawQuery(), p);
         parse(read(ex.getRequestBody()), p);
         String path = ex.getRequestURI().getPath();
-        if (PAGES.containsKey(path)) {
-            String page = "<html><head><meta charset=\"utf-8\"><title>" + PAGES.get(path) + "</title></head><body><h1>"
-                    + PAGES.get(path) + "</h1><p>本机测试服务器的" + PAGES.get(path) + "页面。</p></body></html>";
+        String title = PAGES.get(path);
+        if (title != null) {
+            String page = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1><p>本机测试服务器的" + title + "页面。</p></body></html>";
             send(ex, path, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -254,12 +257,12 @@ public class GameServer {
                 String money = p.get("money");
                 if (money == null || !money.matches("[1-9]\\d*")) throw fail("金额错误");
                 String order = "O" + System.nanoTime();
-                orders.put(order, "unpaid");
+                orders.add(order);
                 return ok(map("order", order, "para", "order=" + order + "&money=" + money, "token_id", order,
                         "url", "http://127.0.0.1:" + port() + "/pay/page.api", "post", "order=" + order));
             }
             case "/pay/order_status.api":
-                if (!orders.containsKey(p.get("order"))) throw fail("订单不存在");
+                if (!orders.contains(p.get("order"))) throw fail("订单不存在");
                 return response(0, "订单未支付", null);
             case "/sdk/report.api":
                 reports.add(p.get("debug"));
