@@ -5,8 +5,11 @@
  * is no longer valid (the SDK then logs out). Phone codes are printed to the log. Orders are never
  * paid. POST /admin/kick.api?user_id=N forces that account offline. /oauth.api checks the web pages'
  * sign, md5(user id + token + time), as HdWebView computes it, and sends the web view on to the url.
- * The pages that the config names are short plain HTML pages, and the exit advert a solid PNG.
+ * The pages that the config names and the web-pay page are short plain HTML pages, and the exit
+ * advert a solid PNG. Pay channels: alipay, weixin, union and qq; weixin's channel is the system
+ * property pay.weixin.channel, 4 (WAP pay, the default) or 2 (web pay).
  * Start: mvn -q -ntp compile exec:java -Dexec.mainClass=server.GameServer -Dexec.args=8399
+ * [-Dpay.weixin.channel=2]
  */
 package server;
 
@@ -42,9 +45,9 @@ public class GameServer {
         String user, password, phone, question, answer, nickName, token;
     }
 
-    /** The pages that the config hands out, each saying what it is. */
+    /** The pages that the config hands out and the web-pay page, each saying what it is. */
     private static final Map<String, String> PAGES = Map.of("/agreement.api", "用户协议", "/kf.api", "在线客服",
-            "/news.api", "公告", "/card.api", "礼包");
+            "/news.api", "公告", "/card.api", "礼包", "/pay/page.api", "网页支付");
 
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -247,7 +250,9 @@ public class GameServer {
                 auth(me);
                 return ok(map("game", map("game_name", "游戏", "gold_rate", 10, "gold_name", "元宝"),
                         "channel", List.of(map("id", 1, "channel", 1, "name", "支付宝", "rate", "1"),
-                                map("id", 2, "channel", 4, "name", "微信", "rate", "1"))));
+                                map("id", 2, "channel", Integer.getInteger("pay.weixin.channel", 4), "name", "微信", "rate", "1"),
+                                map("id", 3, "channel", 1, "name", "银联", "rate", "1"),
+                                map("id", 5, "channel", 4, "name", "QQ钱包", "rate", "1"))));
             case "/pay/ali/1.api":
             case "/pay/union/1.api":
             case "/pay/wx/4.api":

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class PayJobsTest extends SdkTestBase {
 
@@ -37,6 +38,34 @@ public class PayJobsTest extends SdkTestBase {
         click("hd_btn_pay_alipay");
         await(() -> events.contains("error 201"));
         assertTrue(events.toString(), events.stream().noneMatch(e -> e.startsWith("pay ")));
+    }
+
+    @Test
+    public void unionOrderIsCreatedAndStaysUnpaid() throws Exception {
+        loginAs("payer03", "secret1");
+        SDK.pay(30, "p30", "", "s2");
+        await(() -> view("hd_btn_pay_union") != null && view("hd_btn_pay_union").getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view("hd_btn_pay_qq").getVisibility());
+        assertEquals(View.GONE, view("hd_btn_pay_baidu").getVisibility());
+        click("hd_btn_pay_union");
+        await(() -> events.contains("error 201"));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webPayOrderLoadsItsPageAndTimesOut() throws Exception {
+        loginAs("payer04", "secret1");
+        System.setProperty("pay.weixin.channel", "2");
+        try {
+            SDK.pay(30, "p30", "", "s2");
+            await(() -> view("hd_btn_pay_weixin") != null && view("hd_btn_pay_weixin").getVisibility() == View.VISIBLE);
+        } finally {
+            System.clearProperty("pay.weixin.channel");
+        }
+        click("hd_btn_pay_weixin");
+        // No page answers in a test web view, so the page's own 15-second timer ends the payment.
+        await(30, () -> "支付超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(events.toString(), events.stream().noneMatch(e -> e.startsWith("pay ") || e.startsWith("error ")));
     }
 
     @Test

@@ -63,7 +63,11 @@ public abstract class SdkTestBase {
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     protected void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        await(10, condition);
+    }
+
+    protected void await(int seconds, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < seconds * 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
