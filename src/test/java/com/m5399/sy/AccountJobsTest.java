@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.m5399.sy.data.AccountManager;
+import com.m5399.sy.data.localdb.UserDatabase;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 public class AccountJobsTest extends SdkTestBase {
 
@@ -40,6 +43,8 @@ public class AccountJobsTest extends SdkTestBase {
         click("hd_btn_normal_login");
         await(() -> SDK.isLogined());
         assertEquals("player01", AccountManager.getInstance().user.user);
+        File db = new File(UserDatabase.UserOpenHelper.dbPath); // saved in the app's own files, not shared storage
+        assertEquals(activity.getFilesDir().getName(), db.getParentFile().getParentFile().getName());
     }
 
     @Test

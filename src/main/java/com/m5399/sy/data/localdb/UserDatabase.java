@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.m5399.sy.common.utils.Db;
@@ -101,6 +100,7 @@ public final class UserDatabase extends Db {
 			if (cursor != null) {
 				cursor.moveToFirst();
 				token = cursor.getString(cursor.getColumnIndex("token"));
+				cursor.close();
 			}
 			return token;
 		}
@@ -284,6 +284,7 @@ public final class UserDatabase extends Db {
 			if (cursor != null) {
 				cursor.moveToFirst();
 				token = cursor.getString(cursor.getColumnIndex("token"));
+				cursor.close();
 			}
 			return token;
 		}
@@ -409,8 +410,8 @@ public final class UserDatabase extends Db {
 	public static void init(Context context) {
 
 		dbDir = (new StringBuilder()).append(
-				Environment.getExternalStorageDirectory()).append(
-				"/android/data/com.m5399.sy/user_db").toString();
+				context.getApplicationContext().getFilesDir()).append(
+				"/user_db").toString();
 		ZFile.ensureDir(dbDir);
 		db = new Db();
 		UserOpenHelper helper = new UserOpenHelper(context
@@ -436,7 +437,7 @@ public final class UserDatabase extends Db {
 		UserTable.deleteById(String.valueOf(user.userId));
 		if (listeners.size() > 0) {
 			for (UserDatabaseListener listener : listeners) {
-				listener.onSaved();
+				listener.onDeleted();
 			}
 		}
 	}
@@ -448,7 +449,7 @@ public final class UserDatabase extends Db {
 		PhoneUserTable.updateUser(user);
 		if (listeners.size() > 0) {
 			for (UserDatabaseListener listener : listeners) {
-				listener.onDeleted();
+				listener.onUpdated();
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class User implements Serializable, Comparable<User> {
 	
-	public class Tip {
+	public class Tip implements Serializable {
 		/**
 		 * 绑定手机提示
 		 */
