@@ -51,6 +51,7 @@ public class SDK {
     private static void initSdk(Activity activity, final String gameid) {
         AppContext.context = activity;
         SdkContext.init(activity, gameid);
+        HttpManager.init(activity);
 
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -70,7 +71,6 @@ public class SDK {
             UserDatabase.init(activity);
             GameDatabase.init(activity);
             SdkPrefs.init();
-            HttpManager.init(activity);
             FloatingMenuManager.menuGravity = SdkPrefs.getMenuGravity();
             FloatingMenuManager.menuPosition = SdkPrefs.getMenuPosition();
             SdkContext.sureBaseConfig();

@@ -3,7 +3,9 @@ package com.m5399.sy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
@@ -71,5 +73,13 @@ public class StartJobsTest extends SdkTestBase {
         SDK.init(activity, "1", activity);
         await(() -> !report.exists());
         assertTrue(server.reports.get(server.reports.size() - 1).contains("boom at start"));
+
+        // A first start, before the storage permission is granted, sends them too.
+        com.m5399.sy.data.http.HttpManager.apiService = null;
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ZFile.writeString(report.getAbsolutePath(), "boom before the grant");
+        SDK.init(activity, "1", activity);
+        await(() -> !report.exists());
+        assertTrue(server.reports.get(server.reports.size() - 1).contains("boom before the grant"));
     }
 }

@@ -18,7 +18,8 @@ class ConfigErrorAction implements Action1 {
 	public void notifyError(Throwable e) {
 		if(action != null)
 			action.call(e);
-		SdkContext.callback.onError(Sdk.ERROR_SERVER, e.getMessage());
+		if(SdkContext.callback != null)
+			SdkContext.callback.onError(Sdk.ERROR_SERVER, e.getMessage());
 	}
 	
 }

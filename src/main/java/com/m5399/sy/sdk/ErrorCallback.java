@@ -10,7 +10,8 @@ class ErrorCallback implements Action1 {
 	}
 	
 	public void notifyError(Throwable e) {
-		SdkContext.callback.onError(Sdk.ERROR_SERVER, e.getMessage());
+		if(SdkContext.callback != null)
+			SdkContext.callback.onError(Sdk.ERROR_SERVER, e.getMessage());
 	}
 	
 }

@@ -116,6 +116,8 @@ public class SdkContext {
 		activity = null;
 		payback = null;
 		
+		if(configSubscription != null)
+			configSubscription.unsubscribe();
 		configSubscription = null;
 		
 		gameId = null;
