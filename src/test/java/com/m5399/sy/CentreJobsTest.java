@@ -1,6 +1,9 @@
 package com.m5399.sy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -125,10 +128,19 @@ public class CentreJobsTest extends SdkTestBase {
 
     @Test
     public void customerServiceShowsTheConfiguredContacts() throws Exception {
-        loginAs("helpme01", "secret1");
         await(() -> com.m5399.sy.data.Cache.getInstance().get(com.m5399.sy.data.Cache.Key.CONFIG) != null);
+        open(2015); // a guest, and the config names no guest service
+        click("hd_btn_kf_online");
+        assertEquals("暂不支持匿名用户联系在线客服，请通过电话联系", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        loginAs("helpme01", "secret1");
         open(2015);
         assertEquals("客服电话：400-000-0000", ((android.widget.TextView) view("hd_btn_kf_tell")).getText().toString());
         assertEquals("玩家群", ((android.widget.TextView) view("hd_layout_qq")).getText().toString());
+        ShadowToast.reset();
+        click("hd_btn_kf_online");
+        assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().contains("/oauth.api?user_id="));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,6 +9,10 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.m5399.sy.data.Cache;
+import com.m5399.sy.data.model.PayChannel;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +42,15 @@ public class PayJobsTest extends SdkTestBase {
         click("hd_btn_pay_alipay");
         await(() -> events.contains("error 201"));
         assertTrue(events.toString(), events.stream().noneMatch(e -> e.startsWith("pay ")));
+    }
+
+    @Test
+    public void aChannelOfZeroStillPays() throws Exception {
+        loginAs("payer05", "secret1");
+        Cache.getInstance().put(Cache.Key.PAY_CHANNEL, new Gson().fromJson("{\"channel\":[{\"id\":1,\"channel\":0}]}", PayChannel.class));
+        SDK.startPay(6, "ext", "Gem", "s1");
+        click("hd_btn_pay_alipay");
+        await(() -> events.contains("error 201"));
     }
 
     @Test

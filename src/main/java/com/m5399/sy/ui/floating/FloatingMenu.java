@@ -106,7 +106,6 @@ public class FloatingMenu implements View.OnClickListener {
     activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(screenRect);
 
     iconView = new ImageView(activity);
-    iconView.setImageResource(iconOpenRes);
     iconView.setOnTouchListener(touchListener);
     iconView.setOnClickListener(this);
 
@@ -122,6 +121,7 @@ public class FloatingMenu implements View.OnClickListener {
     iconCloseRes = MResource.getDrawableId(activity, "hd_floating_icon_menu_colse");
     shrink0Res = MResource.getDrawableId(activity, "hd_floating_shrink0");
     shrink1Res = MResource.getDrawableId(activity, "hd_floating_shrink1");
+    iconView.setImageResource(iconOpenRes);
 
     // Every menu button routes to this onClick, and the panel itself gets the touch listener so it
     // can receive outside touches.
@@ -183,7 +183,7 @@ public class FloatingMenu implements View.OnClickListener {
    */
   protected void updateBadges() {
     setChildrenVisibility(View.GONE, ggPointId, giftPointId, accountPointId);
-    if (!AccountManager.getInstance().hasPhone() || !AccountManager.getInstance().hasSecurityQuestion()) {
+    if (AccountManager.getInstance().user != null && (!AccountManager.getInstance().hasPhone() || !AccountManager.getInstance().hasSecurityQuestion())) {
       int userId = AccountManager.getInstance().user.userId;
       if (!SdkPrefs.hasCheckAccount(userId)) {
         setChildrenVisibility(View.VISIBLE, accountPointId);

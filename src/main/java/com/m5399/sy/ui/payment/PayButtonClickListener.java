@@ -21,18 +21,18 @@ class PayButtonClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Clicks for which UI.isFastClick() returns true are dropped.
         if( !UI.isFastClick() ) {
+            // init tags only nonzero channels, so a button without a tag has channel 0.
+            int channel = view.getTag() == null ? 0 : (int) view.getTag();
             if (view.getId() == page.weixinButtonId) {
-                // The (int) cast unboxes the Integer tag set in init, which is present only for
-                // nonzero channels.
-                page.onWeixinClick((int) view.getTag());
+                page.onWeixinClick(channel);
             } else if (view.getId() == page.alipayButtonId) {
-                page.payByAlipay((int) view.getTag());
+                page.payByAlipay(channel);
             } else if (view.getId() == page.unionButtonId) {
-                page.payByUnion((int) view.getTag());
+                page.payByUnion(channel);
             } else if (view.getId() == page.baiduButtonId) {
                 // 百度钱包按钮无操作
             } else if (view.getId() == page.qqButtonId) {
-                page.onQqClick((int) view.getTag());
+                page.onQqClick(channel);
             }
         }
     }

@@ -238,6 +238,9 @@ public class PaymentPage extends DialogPresenter implements SdkContext.Payback {
         // getBytes() encodes the POST body with the platform default charset.
         webView.postUrl(url, post.getBytes());
 
+        if( timer != null ){
+            timer.cancel();
+        }
         timer = new Timer();
         // A one-shot 15000 ms timeout, which onPayback cancels if it runs first.
         timer.schedule(new PayTimeoutTask(this), 15000);

@@ -67,8 +67,9 @@ public class CustomerServicePage extends DialogPresenter {
             showToast("未获取到配置文件，请重新打开游戏再试");
         } else {
             url = SdkContext.isUserLogin() ? config.url.oauth + "?" + buildSignedUrl(config.url.kfOnline) : config.url.kfGuestOnline;
-            if (TextUtils.isEmpty(config.url.kfGuestOnline)) {
+            if (TextUtils.isEmpty(url)) {
                 showToast("暂不支持匿名用户联系在线客服，请通过电话联系");
+                return;
             }
             dialog.activity.startActivity(Intents.openLink(url));
         }

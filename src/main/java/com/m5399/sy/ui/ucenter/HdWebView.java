@@ -86,6 +86,7 @@ public class HdWebView extends DialogPresenter {
     public JSONObject invokeGetUserInfoFunction(JSONObject jb) {
         if (AccountManager.getInstance().user == null) {
             dialog.activity.runOnUiThread(new OpenDialogTask(this));
+            return new JSONObject();
         }
         
         Map map = new HashMap();

@@ -46,7 +46,7 @@ public class PersonalCenterPage extends DialogPresenter implements View.OnClickL
         if (TextUtils.isEmpty(nickname)) {
             setTextById(nicknameTextId, "    设置昵称");
         } else {
-            setTextById(nicknameTextId, nickname + "\n" + (account != null ? account : phone));
+            setTextById(nicknameTextId, nickname + "\n" + (!TextUtils.isEmpty(account) ? account : phone));
         }
         
         setVisibilities(View.GONE, encryptedPointId, passwordPointId);
