@@ -1,9 +1,10 @@
 /*
- * Failure step of the pay chain; it only dismisses the loading dialog and tells the callback
- * nothing.
+ * Failure step of the pay chain; it dismisses the loading dialog and tells the callback that the
+ * pay failed (202).
  */
 package com.m5399.sy;
 
+import com.m5399.sy.sdk.SdkContext;
 import com.m5399.sy.ui.LoadingDialogManager;
 
 import rx.functions.Action1;
@@ -17,5 +18,6 @@ class PayErrorAction implements Action1<Throwable> {
 
     public void onPayFailed(Throwable throwable) {
         LoadingDialogManager.dismissLoading();
+        SdkContext.callback.onError(202, throwable.getMessage());
     }
 }

@@ -42,6 +42,7 @@ public class AccountManager {
         user = null;
         phoneUsers = null;
         accountUsers = null;
+        subscriptions.unsubscribe();
         subscriptions = null;
         UserDatabase.removeListener(listener);
         listener = null;
@@ -295,11 +296,11 @@ public class AccountManager {
     public void resetPassword(String pwd, String phone, String code,
                               Action0 onSuccess, Action1<Throwable> onError) {
 
-        HttpManager.apiService
+        subscriptions.add(HttpManager.apiService
                 .resetPassword(pwd, phone, code)
                 .map(new UserResponseMapper1(this))
                 .compose(RxUtils.mainAsync())
-                .subscribe(new UserSessionSaver1(this, phone, code), onError, onSuccess);
+                .subscribe(new UserSessionSaver1(this, phone, code), onError, onSuccess));
     }
 
     public void clearSession() {

@@ -225,7 +225,7 @@ public class Crasher implements Thread.UncaughtExceptionHandler {
             p.store(output, "error reporter");
             output.flush();
         } catch (FileNotFoundException e) {
-            saveToFile(ctx, fileName, p, false);
+            if (append) saveToFile(ctx, fileName, p, false);
         } catch (IOException ie) {
 
         } finally {
