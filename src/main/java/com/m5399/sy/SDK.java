@@ -1,6 +1,6 @@
 /*
- * Static entry point the host game calls. init stores the callback and sets up SdkContext; with
- * storage write permission granted it also opens the databases, prefs and HTTP client and restores
+ * Static entry point the host game calls. init stores the callback and sets up SdkContext and the
+ * HTTP client; with storage write permission granted it also opens the databases and prefs and restores
  * the floating menu layout, otherwise it asks for the permission and onRequestPermissionsResult
  * reruns initSdk. Lifecycle hooks keep SdkContext.activity current and show or hide the floating
  * menu. pay fetches the pay channel, PayAction caches it, and startPay opens the pay screen, while

@@ -391,7 +391,7 @@ public final class UserDatabase extends Db {
 	}
 
 	/**
-	 * 数据库所在目录，"/android/data/com.m5399.sy/user_db"
+	 * 数据库所在目录，应用私有 files 目录下的 "/user_db"
 	 */
 	private static String dbDir = null;
 
