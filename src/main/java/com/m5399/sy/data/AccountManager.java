@@ -119,9 +119,9 @@ public class AccountManager {
 
         subscriptions.add(HttpManager.apiService
                 .loginByUser(account, pwd)
-                .map(new UserResponseMapper2(this))
+                .map(new UserResponseMapper(this))
                 .compose(RxUtils.mainAsync())
-                .subscribe(new UserSessionSaver2(this, account, pwd), onError, onSuccess)
+                .subscribe(new UserSessionSaver(this, account, pwd), onError, onSuccess)
         );
 
     }
@@ -130,9 +130,9 @@ public class AccountManager {
 
         subscriptions.add(HttpManager.apiService
                 .register(account, pwd)
-                .map(new UserResponseMapper3(this))
+                .map(new UserResponseMapper(this))
                 .compose(RxUtils.mainAsync())
-                .subscribe(new UserSessionSaver3(this, account, pwd), onError, onSuccess)
+                .subscribe(new UserSessionSaver(this, account, pwd), onError, onSuccess)
         );
 
     }
@@ -142,9 +142,9 @@ public class AccountManager {
 
         subscriptions.add(HttpManager.apiService
                 .loginByUser(account, pwd)
-                .map(new UserResponseMapper4(this))
+                .map(new UserResponseMapper(this))
                 .compose(RxUtils.mainAsync())
-                .subscribe(new UserSessionSaver4(this, account, pwd), onError, onSuccess)
+                .subscribe(new UserSessionSaver(this, account, pwd), onError, onSuccess)
         );
 
     }
@@ -298,9 +298,9 @@ public class AccountManager {
 
         subscriptions.add(HttpManager.apiService
                 .resetPassword(pwd, phone, code)
-                .map(new UserResponseMapper1(this))
+                .map(new UserResponseMapper(this))
                 .compose(RxUtils.mainAsync())
-                .subscribe(new UserSessionSaver1(this, phone, code), onError, onSuccess));
+                .subscribe(new UserSessionSaver(this, phone, code), onError, onSuccess));
     }
 
     public void clearSession() {

@@ -5,8 +5,8 @@ import rx.functions.Action1;
 class NoOpAction implements Action1<Object> {
     final AccountManager repository;
 
-    NoOpAction(AccountManager accountmanager) {
-        repository = accountmanager;
+    NoOpAction(AccountManager accountManager) {
+        repository = accountManager;
     }
 
     @Override

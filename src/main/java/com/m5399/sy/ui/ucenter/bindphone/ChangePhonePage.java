@@ -175,7 +175,7 @@ public class ChangePhonePage extends DialogPresenter {
 
         setTextById(submitButtonId, "确认");
         setStep(4);
-        findView(submitButtonId).setOnClickListener(new ConfirmClickListener2(this));
+        findView(submitButtonId).setOnClickListener(new ChangePhoneConfirmClickListener(this));
     }
 
     /**

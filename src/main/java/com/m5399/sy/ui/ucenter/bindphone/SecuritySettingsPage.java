@@ -124,8 +124,8 @@ public class SecuritySettingsPage extends DialogPresenter {
         setTextById(submitButtonId, "提交");
         switchStep(1);
         setTextById(changePhoneButtonId, "密保问题验证");
-        findView(submitButtonId).setOnClickListener(new SubmitPhoneClickListener2(this));
-        findView(getPhoneCodeButtonId).setOnClickListener(new SendCodeClickListener2(this));
+        findView(submitButtonId).setOnClickListener(new SettingsSubmitPhoneClickListener(this));
+        findView(getPhoneCodeButtonId).setOnClickListener(new SettingsSendCodeClickListener(this));
         findView(phoneCodeEditId).setOnFocusChangeListener(new EditLineFocusListener(this));
         // Re-enables the code button each time this mode is shown.
         findView(getPhoneCodeButtonId).setEnabled(true);
@@ -141,7 +141,7 @@ public class SecuritySettingsPage extends DialogPresenter {
         switchStep(2);
         setTextById(changePhoneButtonId, "密保手机验证");
         setTextById(oneEncryptedIssueTextId, AccountManager.getInstance().user.question);
-        findView(submitButtonId).setOnClickListener(new EncryptedAnswerClickListener2(this));
+        findView(submitButtonId).setOnClickListener(new SettingsEncryptedAnswerClickListener(this));
     }
 
     final void showSettingIssueMode() {

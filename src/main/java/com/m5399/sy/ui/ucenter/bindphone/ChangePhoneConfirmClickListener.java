@@ -5,11 +5,11 @@ package com.m5399.sy.ui.ucenter.bindphone;
 
 import android.view.View;
 
-class ConfirmClickListener2 implements View.OnClickListener {
+class ChangePhoneConfirmClickListener implements View.OnClickListener {
 
     final ChangePhonePage page;
 
-    ConfirmClickListener2(ChangePhonePage page) {
+    ChangePhoneConfirmClickListener(ChangePhonePage page) {
         this.page = page;
     }
 

@@ -6,10 +6,10 @@ package com.m5399.sy.ui.ucenter.bindphone;
 
 import android.view.View;
 
-class SubmitPhoneClickListener2 implements View.OnClickListener {
+class SettingsSubmitPhoneClickListener implements View.OnClickListener {
     final SecuritySettingsPage owner;
 
-    SubmitPhoneClickListener2(SecuritySettingsPage owner) {
+    SettingsSubmitPhoneClickListener(SecuritySettingsPage owner) {
         this.owner = owner;
     }
 

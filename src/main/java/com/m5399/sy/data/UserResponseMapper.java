@@ -6,11 +6,11 @@ import com.m5399.sy.data.model.User;
 
 import rx.functions.Func1;
 
-class UserResponseMapper3 implements Func1 {
+class UserResponseMapper implements Func1 {
     final AccountManager repository;
 
-    UserResponseMapper3(AccountManager accountmanager) {
-        repository = accountmanager;
+    UserResponseMapper(AccountManager accountManager) {
+        repository = accountManager;
     }
 
     @Override
@@ -18,7 +18,7 @@ class UserResponseMapper3 implements Func1 {
         return toUser((Response)obj);
     }
 
-    public User toUser(Response<User> apiresponse) {
-        return HttpManager.unwrap(apiresponse);
+    public User toUser(Response<User> response) {
+        return HttpManager.unwrap(response);
     }
 }

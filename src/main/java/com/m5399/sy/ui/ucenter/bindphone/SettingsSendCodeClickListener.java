@@ -6,10 +6,10 @@ package com.m5399.sy.ui.ucenter.bindphone;
 
 import android.view.View;
 
-class SendCodeClickListener2 implements View.OnClickListener {
+class SettingsSendCodeClickListener implements View.OnClickListener {
     final SecuritySettingsPage owner;
 
-    SendCodeClickListener2(SecuritySettingsPage owner) {
+    SettingsSendCodeClickListener(SecuritySettingsPage owner) {
         this.owner = owner;
     }
 

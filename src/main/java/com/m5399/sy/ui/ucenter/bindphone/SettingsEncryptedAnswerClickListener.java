@@ -6,11 +6,11 @@ package com.m5399.sy.ui.ucenter.bindphone;
 
 import android.view.View;
 
-class EncryptedAnswerClickListener2 implements View.OnClickListener {
+class SettingsEncryptedAnswerClickListener implements View.OnClickListener {
 
     final SecuritySettingsPage owner;
 
-    EncryptedAnswerClickListener2(SecuritySettingsPage owner) {
+    SettingsEncryptedAnswerClickListener(SecuritySettingsPage owner) {
         this.owner = owner;
     }
 
