@@ -4,6 +4,7 @@
  */
 package com.m5399.sy;
 
+import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
 import com.m5399.sy.ui.LoadingDialogManager;
 
@@ -18,6 +19,6 @@ class PayErrorAction implements Action1<Throwable> {
 
     public void onPayFailed(Throwable throwable) {
         LoadingDialogManager.dismissLoading();
-        SdkContext.callback.onError(202, throwable.getMessage());
+        SdkContext.callback.onError(Sdk.ERROR_PAYMENT_FAILURE, throwable.getMessage());
     }
 }

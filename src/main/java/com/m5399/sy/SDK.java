@@ -32,6 +32,7 @@ import com.m5399.sy.data.model.PayInfo;
 import com.m5399.sy.sdk.OnlineHelper;
 import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.sdk.SdkKey;
 import com.m5399.sy.sdk.SdkPrefs;
 import com.m5399.sy.sdk.SdkStatic;
 import com.m5399.sy.ui.LoadingDialogManager;
@@ -169,7 +170,7 @@ public class SDK {
      */
     public static void exit() {
         // Screen codes seen here are 0 for login, 2 for pay and 6 for exit.
-        SdkContext.startActivity(6);
+        SdkContext.startActivity(SdkKey.ACTION_EXIT);
     }
 
     /**
@@ -225,7 +226,7 @@ public class SDK {
         if (isInited()) {
             SdkContext.needQuick = needQuick;
         }
-        SdkContext.startActivity(0);
+        SdkContext.startActivity(SdkKey.ACTION_ACCOUNT);
     }
 
     /**
@@ -264,8 +265,8 @@ public class SDK {
             productName = new StringBuilder(String.valueOf(payChannel.game.gameName)).append("·").append(payChannel.game.goldRate * gold).append(payChannel.game.goldName).toString();
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("KEY_PAY_INFO", new PayInfo(gold, productId, productName, statData));
-        SdkContext.startActivity(2, bundle);
+        bundle.putSerializable(SdkKey.KEY_PAY_INFO, new PayInfo(gold, productId, productName, statData));
+        SdkContext.startActivity(SdkKey.ACTION_PAY, bundle);
     }
 
     /**
@@ -274,12 +275,12 @@ public class SDK {
     private static boolean checkLoginAndNetwork() {
         if (!isLogined()) {
             // 101: 未登录
-            SdkContext.callback.onError(101, null);
+            SdkContext.callback.onError(Sdk.ERROR_NOLOGIN, null);
             return false;
         }
         if (!Network.checkNetwork(SdkContext.activity)) {
             // 102: 网络不可用
-            SdkContext.callback.onError(102, null);
+            SdkContext.callback.onError(Sdk.ERROR_NONETWORK, null);
             return false;
         }
         return true;

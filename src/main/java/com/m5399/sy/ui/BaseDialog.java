@@ -20,6 +20,7 @@ import com.m5399.sy.common.utils.MResource;
 import com.m5399.sy.common.utils.UI;
 import com.m5399.sy.data.AccountManager;
 import com.m5399.sy.data.http.HttpException;
+import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
 import com.m5399.sy.ui.floating.FloatingMenuManager;
 
@@ -110,11 +111,11 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnDis
         // reports code 999 with no toast.
         if (throwable instanceof SocketTimeoutException || throwable instanceof IOException) {
             UI.showToast(activity, "连接超时，请检查网络");
-            SdkContext.callback.onError(102, throwable.getMessage());
+            SdkContext.callback.onError(Sdk.ERROR_NONETWORK, throwable.getMessage());
         } else if (throwable instanceof HttpException) {
             UI.showToast(activity, throwable.getMessage());
         } else {
-            SdkContext.callback.onError(999, throwable.getMessage());
+            SdkContext.callback.onError(Sdk.ERROR_UNKNOWN, throwable.getMessage());
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.m5399.sy.data.AccountManager;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.sdk.SdkKey;
 import com.m5399.sy.sdk.SdkPrefs;
 import com.m5399.sy.ui.account.AccountDialog;
 import com.m5399.sy.ui.account.OneKeyLoginDialog;
@@ -29,19 +30,19 @@ public class DialogManager {
     private static void handleAction(Intent intent) {
         Bundle bundle;
         // getInt returns 0 for a missing key, so an intent with no action runs the login check.
-        int action = intent.getExtras().getInt("KEY_ACTION");
-        int param = intent.getExtras().getInt("KEY_PARAM");
-        bundle = intent.getExtras().getBundle("KEY_BUNDLE");
+        int action = intent.getExtras().getInt(SdkKey.KEY_ACTION);
+        int param = intent.getExtras().getInt(SdkKey.KEY_PARAM);
+        bundle = intent.getExtras().getBundle(SdkKey.KEY_BUNDLE);
         // This runs before the switch, so an unknown action still closes the current dialog, but
         // the field keeps pointing at it.
         if (currentDialog != null) {
             currentDialog.dismiss();
         }
         switch (action) {
-            case 0:
+            case SdkKey.ACTION_ACCOUNT:
                 checkLogin();
                 break;
-            case 1:
+            case SdkKey.ACTION_APP:
                 if (bundle != null) {
                     currentDialog = new AccountDialog(SdkContext.activity, param, bundle);
                 } else {
@@ -49,15 +50,15 @@ public class DialogManager {
                 }
                 currentDialog.show();
                 break;
-            case 2:
+            case SdkKey.ACTION_PAY:
                 currentDialog = new AccountDialog(SdkContext.activity, 2021, bundle);
                 currentDialog.show();
                 break;
-            case 6:
+            case SdkKey.ACTION_EXIT:
                 currentDialog = new ExitDialog(SdkContext.activity);
                 currentDialog.show();
                 break;
-            case 7:
+            case SdkKey.ACTION_HIDE_MENU:
                 currentDialog = new OneKeyLoginDialog(SdkContext.activity, 2020);
                 currentDialog.show();
                 break;

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.m5399.sy.data.AccountManager;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.sdk.SdkKey;
 
 import java.io.IOException;
 
@@ -25,11 +26,10 @@ class ParamsInterceptor implements Interceptor {
               .addQueryParameter("loc_id",AccountManager.getInstance().getMarket())
               .build();
       if(httpUrl.toString().contains("reg") || httpUrl.toString().contains("login") || httpUrl.toString().contains("report")) {
-        int sdkVer = 2;
         httpUrl = request.url()
                 .newBuilder()
-                .addQueryParameter("sdk_vercode", String.valueOf(sdkVer))
-                .addQueryParameter("sdk_version", "1.0.1")
+                .addQueryParameter("sdk_vercode", String.valueOf(SdkKey.SDK_VERSION_CODE))
+                .addQueryParameter("sdk_version", SdkKey.SDK_VERSION_NAME)
                 .addQueryParameter("brand", Build.BRAND)
                 .addQueryParameter("os_ver",Build.VERSION.RELEASE)
                 .addQueryParameter("game_id", SdkContext.gameId)
@@ -43,7 +43,7 @@ class ParamsInterceptor implements Interceptor {
     assert httpUrl != null;
     Request.Builder builder = request.newBuilder().url(httpUrl);
     builder.addHeader("ApiVer", "1.4");
-    builder.addHeader("OsType", "android");
+    builder.addHeader("OsType", SdkKey.PLATFORM);
 
     if (AccountManager.getInstance().user != null) {
       builder.addHeader("UserId", String.valueOf(AccountManager.getInstance().user.userId));

@@ -5,6 +5,7 @@ package com.m5399.sy.ui.account2;
 
 import com.m5399.sy.common.utils.UI;
 import com.m5399.sy.data.http.HttpException;
+import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
 
 import java.io.IOException;
@@ -35,7 +36,7 @@ class OneKeyLoginErrorHandler implements Action1 {
 		if (e instanceof SocketTimeoutException
 				|| e instanceof IOException) {
 			UI.showToast(dialog.context, "连接超时，请检查网络");
-			SdkContext.callback.onError(102, e.getMessage());
+			SdkContext.callback.onError(Sdk.ERROR_NONETWORK, e.getMessage());
 		} else if (e instanceof com.m5399.sy.data.http.HttpException
 				&& e.getMessage().contains("device id ")) {
 			dialog.handleError(e);

@@ -33,6 +33,7 @@ import com.m5399.sy.data.AccountManager;
 import com.m5399.sy.data.Cache;
 import com.m5399.sy.data.model.Config;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.sdk.SdkKey;
 import com.m5399.sy.sdk.SdkPrefs;
 
 /**
@@ -243,12 +244,12 @@ public class FloatingMenu implements View.OnClickListener {
     if (UI.isFastClick() || v == iconView) return;
     int id = v.getId();
     if (id == accountBtnId) {
-      SdkContext.startActivity(1, 2000);
+      SdkContext.startActivity(SdkKey.ACTION_APP, 2000);
       setChildrenVisibility(View.GONE, accountPointId);
     } else if (id == kfBtnId) {
-      SdkContext.startActivity(1, 2015);
+      SdkContext.startActivity(SdkKey.ACTION_APP, 2015);
     } else if (id == dismissBtnId) {
-      SdkContext.startActivity(7);
+      SdkContext.startActivity(SdkKey.ACTION_HIDE_MENU);
     } else if (id == giftBtnId) {
       // The gift and notice buttons both open page 2003, with a title and a URL from the cached
       // config under the "CARD" key. If no config is cached, the tap does nothing and the dot
@@ -258,7 +259,7 @@ public class FloatingMenu implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putSerializable("TITLE", "礼包列表");
         bundle.putSerializable("CARD", cfg.url.card);
-        SdkContext.startActivity(1, 2003, bundle);
+        SdkContext.startActivity(SdkKey.ACTION_APP, 2003, bundle);
         setChildrenVisibility(View.GONE, giftPointId);
       }
     } else if (id == ggBtnId) {
@@ -267,7 +268,7 @@ public class FloatingMenu implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putSerializable("TITLE", "公告列表");
         bundle.putSerializable("CARD", cfg.url.news);
-        SdkContext.startActivity(1, 2003, bundle);
+        SdkContext.startActivity(SdkKey.ACTION_APP, 2003, bundle);
         setChildrenVisibility(View.GONE, ggPointId);
       }
     }

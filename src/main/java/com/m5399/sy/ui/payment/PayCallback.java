@@ -5,6 +5,7 @@
 package com.m5399.sy.ui.payment;
 
 import com.m5399.sy.common.utils.UI;
+import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
 
 import tac.lib.pay.Pay;
@@ -35,13 +36,13 @@ class PayCallback implements Pay.Callback {
     public void onError(int i, String s) {
         // Reports the order number with code 202 rather than the library's message s. Cancel uses
         // 201.
-        SdkContext.callback.onError(202, page.orderNo);
+        SdkContext.callback.onError(Sdk.ERROR_PAYMENT_FAILURE, page.orderNo);
     }
 
     @Override
     public void onCancel() {
         UI.showToast(SdkContext.activity, "支付取消");
-        SdkContext.callback.onError(201, page.orderNo);
+        SdkContext.callback.onError(Sdk.ERROR_PAYMENT_CANCELED, page.orderNo);
     }
 
 }

@@ -21,7 +21,9 @@ import com.m5399.sy.data.http.response.Response;
 import com.m5399.sy.data.model.PayChannel;
 import com.m5399.sy.data.model.PayInfo;
 import com.m5399.sy.data.model.ReWftPayInfo;
+import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.sdk.SdkKey;
 import com.m5399.sy.ui.BaseDialog;
 import com.m5399.sy.ui.DialogPresenter;
 import com.switfpass.pay.MainApplication;
@@ -106,7 +108,7 @@ public class PaymentPage extends DialogPresenter implements SdkContext.Payback {
 
         PayChannel pc = (PayChannel) Cache.getInstance().get(Cache.Key.PAY_CHANNEL);
         if( getArguments() != null ){
-            payInfo = (PayInfo) getArguments().getSerializable("KEY_PAY_INFO");
+            payInfo = (PayInfo) getArguments().getSerializable(SdkKey.KEY_PAY_INFO);
         }
         if( pc != null && pc.channel.size() > 0 ){
             for( PayChannel.Channel c : pc.channel ){
@@ -279,6 +281,6 @@ public class PaymentPage extends DialogPresenter implements SdkContext.Payback {
     public void onPayError() {
         // Reports code 202 with an empty message, while the Rx error actions pass the throwable
         // message.
-        SdkContext.callback.onError(202, "");
+        SdkContext.callback.onError(Sdk.ERROR_PAYMENT_FAILURE, "");
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.m5399.sy.ui.payment;
 
+import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
 
 import rx.functions.Action1;
@@ -24,7 +25,7 @@ class QueryErrorAction implements Action1 {
 
     public void handleError(Throwable throwable) {
         page.dismissLoading();
-        SdkContext.callback.onError(202, throwable.getMessage());
+        SdkContext.callback.onError(Sdk.ERROR_PAYMENT_FAILURE, throwable.getMessage());
     }
 
 }

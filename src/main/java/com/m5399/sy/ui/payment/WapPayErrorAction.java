@@ -3,6 +3,7 @@
  */
 package com.m5399.sy.ui.payment;
 
+import com.m5399.sy.sdk.Sdk;
 import com.m5399.sy.sdk.SdkContext;
 
 import rx.functions.Action1;
@@ -23,7 +24,7 @@ class WapPayErrorAction implements Action1 {
 
     public void handleError(Throwable throwable) {
         page.dismissLoading();
-        SdkContext.callback.onError(202, throwable.getMessage());
+        SdkContext.callback.onError(Sdk.ERROR_PAYMENT_FAILURE, throwable.getMessage());
     }
 
 }
