@@ -46,8 +46,7 @@ public class SdkPrefs extends ZFile {
 	
 	public static int getMenuGravity() {
 		String s = readString(gravityPath);
-		int gravity = TextUtils.isEmpty(s) ? 21 : Integer.valueOf(s);
-		return gravity;
+		return TextUtils.isEmpty(s) ? Sdk.FLOATING_RIGHT_BOTTOM : Integer.valueOf(s);
 	}
 	
 	public static void saveMenuPosition(int x, int y) {

@@ -190,8 +190,7 @@ public abstract class DialogPresenter {
 
     public View findView(int id) {
         // Uses contentView directly, so setContentView must be called first.
-        View view = contentView.findViewById(id);
-        return view;
+        return contentView.findViewById(id);
     }
 
     public void setTextById(int id, String txt) {

@@ -107,8 +107,7 @@ public final class UserDatabase extends Db {
 
 		public static List<User> listAll() {
 			User users[] = loadAll();
-			List<User> alluser = new ArrayList<User>(Arrays.asList(users));
-			return alluser;
+			return new ArrayList<User>(Arrays.asList(users));
 		}
 		/**
 		 * 从手机号用户表，删除该id的用户
@@ -295,8 +294,7 @@ public final class UserDatabase extends Db {
 		public static List<User> listAll() {
 			User users[] = loadAll();
 
-			List<User> alluser = new ArrayList<User>(Arrays.asList(users));
-			return alluser;
+			return new ArrayList<User>(Arrays.asList(users));
 		}
 		/**
 		 * 删除id等于id的用户
