@@ -241,14 +241,14 @@ public class PageRouter {
                 || pageHistory.get(String.valueOf(dialog.hashCode())) == null) {
             return false;
         } else {
-            int dequeue_size = pageHistory.get(String.valueOf(dialog.hashCode())).size();
-            if (dequeue_size <= 1) {
+            int historySize = pageHistory.get(String.valueOf(dialog.hashCode())).size();
+            if (historySize <= 1) {
                 return false;
             } else {
-                if (dequeue_size > 1) {
+                if (historySize > 1) {
                     // Example: history [2000, 2002, 2004] drops 2004, then showPage(2002) runs and
                     // pushHistory moves 2002 to the end, leaving [2000, 2002].
-                    removeHistory(dialog,pageHistory.get(String.valueOf(dialog.hashCode())).get(dequeue_size-1));
+                    removeHistory(dialog,pageHistory.get(String.valueOf(dialog.hashCode())).get(historySize-1));
                     showPage(dialog,pageHistory.get(String.valueOf(dialog.hashCode())).get(pageHistory.get(String.valueOf(dialog.hashCode())).size()-1) );
                 }
                 return true;

@@ -43,7 +43,7 @@ public class BannerAdapter extends BannerView.BannerAdapter {
 
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
-    View view = createImageView(container.getContext(), ((Config.AdvertInfo) advertList.get(position)).image);
+    View view = createImageView(container.getContext(), advertList.get(position).image);
     // The tag lets the shared click listener find which advert in the list was tapped.
     view.setTag(position);
     // The page is inserted at index 0 of the container.

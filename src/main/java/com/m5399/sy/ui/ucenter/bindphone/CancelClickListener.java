@@ -16,6 +16,6 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        page.dialog2.dismiss();
+        page.warnDialog.dismiss();
     }
 }

@@ -69,7 +69,7 @@ public class ChangePhonePage extends DialogPresenter {
     /**
      * Created on the first warning and reused after that.
      */
-    WarnDialog dialog2;
+    WarnDialog warnDialog;
 
     public ChangePhonePage(BaseDialog dialog) {
         super(dialog);
@@ -257,14 +257,14 @@ public class ChangePhonePage extends DialogPresenter {
      * One WarnDialog is kept, and its buttons and message are set again on every call; it is built
      * on AppContext.context.
      */
-    void showErrorDialog(String message1) {
-        if (dialog2 == null) {
-            dialog2 = new WarnDialog(AppContext.context);
+    void showErrorDialog(String message) {
+        if (warnDialog == null) {
+            warnDialog = new WarnDialog(AppContext.context);
         }
 
-        dialog2.setRightButton("继续", new ContinueClickListener(this))
+        warnDialog.setRightButton("继续", new ContinueClickListener(this))
                 .setLeftButton("放弃", new CancelClickListener(this))
-                .setMessage(message1).show();
+                .setMessage(message).show();
     }
 
     /**

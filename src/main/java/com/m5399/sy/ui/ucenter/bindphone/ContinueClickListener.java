@@ -16,7 +16,7 @@ class ContinueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        page.dialog2.dismiss();
+        page.warnDialog.dismiss();
         page.submitPhoneChange();
     }
 }
