@@ -21,8 +21,8 @@ class OneKeyLoginErrorHandler implements Action1 {
 	}
 
 	@Override
-	public void call(Object arg0) {
-		handleError((Throwable) arg0);
+	public void call(Object throwable) {
+		handleError((Throwable) throwable);
 	}
 
 	/**

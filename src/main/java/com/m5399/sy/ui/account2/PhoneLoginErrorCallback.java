@@ -13,8 +13,8 @@ class PhoneLoginErrorCallback implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        handleError((Throwable) arg0);
+    public void call(Object throwable) {
+        handleError((Throwable) throwable);
     }
 
     public void handleError(Throwable e) {

@@ -14,8 +14,8 @@ class QuickLoginErrorAction implements Action1 {
 	}
 
 	@Override
-	public void call(Object arg0) {
-		logError((Throwable) arg0);
+	public void call(Object throwable) {
+		logError((Throwable) throwable);
 	}
 
 	public void logError(Throwable e) {

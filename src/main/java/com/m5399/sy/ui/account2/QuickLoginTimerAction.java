@@ -14,11 +14,11 @@ class QuickLoginTimerAction implements Action1 {
 	}
 
 	@Override
-	public void call(Object arg0) {
-		onTimer((Long) arg0);
+	public void call(Object tick) {
+		onTimer((Long) tick);
 	}
 
-	public void onTimer(Long l) {
+	public void onTimer(Long tick) {
 		dialog.performQuickLogin();
 	}
 }

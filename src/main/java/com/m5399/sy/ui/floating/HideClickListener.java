@@ -15,7 +15,7 @@ class HideClickListener implements View.OnClickListener {
           this.hideDialog = dialog;
         }
 
-        @Override public void onClick(View arg0) {
+        @Override public void onClick(View v) {
           SDK.floatingDisable();
           FloatingMenuManager.release();
           hideDialog.destroy();
