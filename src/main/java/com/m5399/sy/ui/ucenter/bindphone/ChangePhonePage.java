@@ -45,7 +45,7 @@ public class ChangePhonePage extends DialogPresenter {
 
     /**
      * All ids below are resolved by resource name in init; twoCodeLayoutId is also read by
-     * FocusLineListener to restyle the code field's underline.
+     * TwoCodeLineFocusListener to restyle the code field's underline.
      */
     protected int oneCodeLayoutId;
     protected int twoCodeLayoutId;
@@ -127,7 +127,7 @@ public class ChangePhonePage extends DialogPresenter {
         setTextById(changeIssueButtonId, "密保问题验证");
         findView(submitButtonId).setOnClickListener(new SubmitPhoneClickListener(this));
         findView(getOneCodeButtonId).setOnClickListener(new SubmitAnswerClickListener(this));
-        findView(oneCodeEditId).setOnFocusChangeListener(new LineFocusListener(this));
+        findView(oneCodeEditId).setOnFocusChangeListener(new OneCodeLineFocusListener(this));
         findView(getOneCodeButtonId).setEnabled(true);
         setTextById(onePhoneEditId, "已绑手机：" + AccountManager.getInstance().user.phone);
     }
@@ -162,7 +162,7 @@ public class ChangePhonePage extends DialogPresenter {
         addTextWatcher((TextView) findView(twoPhoneEditId), getTwoCodeButtonId);
         findView(submitButtonId).setOnClickListener(new SendCodeClickListener(this));
         findView(getTwoCodeButtonId).setOnClickListener(new SubmitCodeClickListener(this));
-        findView(twoCodeEditId).setOnFocusChangeListener(new FocusLineListener(this));
+        findView(twoCodeEditId).setOnFocusChangeListener(new TwoCodeLineFocusListener(this));
     }
 
     /**

@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.m5399.sy.common.utils.MResource;
 
-class LineFocusListener implements View.OnFocusChangeListener {
+class OneCodeLineFocusListener implements View.OnFocusChangeListener {
     final ChangePhonePage page;
 
-    LineFocusListener(ChangePhonePage page) {
+    OneCodeLineFocusListener(ChangePhonePage page) {
         this.page = page;
     }
 

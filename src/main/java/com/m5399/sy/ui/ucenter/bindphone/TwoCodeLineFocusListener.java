@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.m5399.sy.common.utils.MResource;
 
-class FocusLineListener implements View.OnFocusChangeListener {
+class TwoCodeLineFocusListener implements View.OnFocusChangeListener {
 
     final ChangePhonePage page;
 
-    FocusLineListener(ChangePhonePage page) {
+    TwoCodeLineFocusListener(ChangePhonePage page) {
         this.page = page;
     }
 
