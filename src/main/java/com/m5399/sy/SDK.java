@@ -169,7 +169,6 @@ public class SDK {
      * 退出游戏时，退出SDK
      */
     public static void exit() {
-        // Screen codes seen here are 0 for login, 2 for pay and 6 for exit.
         SdkContext.startActivity(SdkKey.ACTION_EXIT);
     }
 
