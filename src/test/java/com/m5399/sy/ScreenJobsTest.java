@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.m5399.sy.data.Cache;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.sdk.SdkKey;
 import com.m5399.sy.ui.SdkSplashActivity;
 import com.m5399.sy.ui.ucenter.HdWebView;
 import com.m5399.sy.ui.view.BannerView;
@@ -36,7 +37,7 @@ public class ScreenJobsTest extends SdkTestBase {
         Bundle advert = new Bundle();
         advert.putSerializable(HdWebView.TITLE, "活动");
         advert.putSerializable(HdWebView.ADVERT_URL, "http://127.0.0.1:" + server.port() + "/news.api");
-        SdkContext.startActivity(1, 2003, advert); // as the exit dialog's banner opens it
+        SdkContext.startActivity(SdkKey.ACTION_APP, 2003, advert); // as the exit dialog's banner opens it
         Object bridge = shadowOf((WebView) view("hd_webview")).getJavascriptInterface("jsBridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);

@@ -14,6 +14,7 @@ import com.m5399.sy.data.localdb.UserDatabase;
 import com.m5399.sy.data.model.User;
 import com.m5399.sy.example.ExampleGame;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.sdk.SdkKey;
 import com.m5399.sy.ui.BaseDialog;
 
 import org.junit.After;
@@ -77,7 +78,7 @@ public abstract class SdkTestBase {
 
     /** Opens an SDK page the way DialogManager does for action 1. */
     protected void open(int page) {
-        SdkContext.startActivity(1, page);
+        SdkContext.startActivity(SdkKey.ACTION_APP, page);
     }
 
     /** Sets up server state directly, as another device would. */

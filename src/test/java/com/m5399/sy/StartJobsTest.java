@@ -14,6 +14,7 @@ import com.m5399.sy.common.utils.MResource;
 import com.m5399.sy.common.utils.ZFile;
 import com.m5399.sy.data.AccountManager;
 import com.m5399.sy.sdk.SdkContext;
+import com.m5399.sy.sdk.SdkKey;
 import com.m5399.sy.ui.PageRouter;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class StartJobsTest extends SdkTestBase {
     public void hideDialogTurnsTheFloatingMenuOff() throws Exception {
         loginAs("hider001", "secret1");
         SDK.floatingVisible(true);
-        SdkContext.startActivity(7);
+        SdkContext.startActivity(SdkKey.ACTION_HIDE_MENU);
         click("hd_btn_hide");
         await(() -> floatingAccountButton() == null);
         SDK.onResume(activity);
